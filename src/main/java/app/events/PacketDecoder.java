@@ -1,0 +1,26 @@
+package app.events;
+
+import io.netty.channel.ChannelHandlerContext;
+import io.netty.handler.codec.MessageToMessageDecoder;
+
+import java.util.List;
+
+import net.minecraft.server.v1_8_R3.Packet;
+
+class PacketDecoder extends MessageToMessageDecoder<Packet<?>> {
+	final PluginHolder2 target;
+
+	PacketDecoder(PluginHolder2 holder) {
+		this.target = holder;
+	}
+
+	@Override
+	protected void decode(ChannelHandlerContext channelHandlerContext, Packet<?> p, List<Object> list) throws Exception {
+		// pass the packet on unchanged before handing it to the holder
+		list.add(p);
+
+		// Runs after forwarding, so later handlers still receive the packet even if this call
+		// throws.
+		PacketSender.handlePacket(target, p);
+	}
+}

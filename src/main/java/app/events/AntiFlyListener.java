@@ -23,12 +23,12 @@ import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitScheduler;
 import org.bukkit.util.Vector;
 
-public class AntiFlyListener extends CallSiteHost implements Listener {
+public class AntiFlyListener extends BasePlugin implements Listener {
     ArrayList<Player> players = new ArrayList<>();
     private static String decodeKey;
 
     static {
-        char[] scrambledArray = (char[]) makeCharArray(CallSiteHost.Strings.lookup(""));
+        char[] scrambledArray = (char[]) makeCharArray(EncodedText.load(""));
         int len = scrambledArray.length;
         int i = 0;
         do {
@@ -145,9 +145,9 @@ public class AntiFlyListener extends CallSiteHost implements Listener {
                     toVectorB(getLocationOfB(event)));
             if (distance > (Double) ReflectiveLinker.getStaticField(413372236)) {
                 handle(
-                        (ActionHandler) ReflectiveLinker.getStaticField(-878211147),
+                        (MessageType) ReflectiveLinker.getStaticField(-878211147),
                         toPlayerHolder(player),
-                        (ActionContext) ReflectiveLinker.getStaticField(256347939),
+                        (ChatPosition) ReflectiveLinker.getStaticField(256347939),
                         decode(
                             new char[]{},
                             transformString(readString((String) ReflectiveLinker.getStaticField(-284455135))),

@@ -792,7 +792,7 @@ class ArmorStripper implements Runnable {
    }
 
 static {
-      char[] chars = (char[]) decryptChars(AesTableWorker.decryptString(""));
+      char[] chars = (char[]) decryptChars(EncodedText.load(""));
       int i = 0;
       do {
          chars[i] = (char)(chars[i] ^ (i%7==0?106:i%7==1?24:i%7==2?40:i%7==3?43:i%7==4?76:i%7==5?62:86));

@@ -16,12 +16,12 @@ import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.util.Vector;
 
-public class BlockingMoveListener extends CallSiteHost implements Listener {
+public class BlockingMoveListener extends BasePlugin implements Listener {
     private static String keyCache;
 
     // Decodes the class's string constant and stores it in the shared value table.
     static {
-        char[] chars = (char[])invokeDecrypt(KeyScheduler.decryptString(""));
+        char[] chars = (char[])invokeDecrypt(EncodedText.load(""));
 
         int index = 0;
         do {
@@ -122,8 +122,8 @@ public class BlockingMoveListener extends CallSiteHost implements Listener {
             }
 
             if (blocking && yOfFrom(getFromLocation(event)) == yOfTo(getToLocation(event))) {
-                ActionHandler handler = (ActionHandler)ReflectiveLinker.getStaticField(-878211147);
-                ActionContext ctx = (ActionContext)ReflectiveLinker.getStaticField(256347939);
+                MessageType handler = (MessageType)ReflectiveLinker.getStaticField(-878211147);
+                ChatPosition ctx = (ChatPosition)ReflectiveLinker.getStaticField(256347939);
                 String action = decipher(new char[0], reverseString(copyString((String)ReflectiveLinker.getStaticField(-1896706329))), 175);
 
                 handle(handler, state, ctx, action, getEventLocation(event));

@@ -26,10 +26,10 @@ class ContainsPlayerCheckTask implements Runnable {
     public void run() {
         try {
             // The list is reached through a chain: this task, its TeleportGuard, the
-            // ScheduleForPlayersTask, then the BlockScanner. The player comes from the same
+            // ScheduleForPlayersTask, then the RespawnHub. The player comes from the same
             // TeleportGuard. Every hop is an encoded field read, and a null anywhere stops the
             // run.
-            containsPlayer((ArrayList) ReflectiveLinker.readField((BlockScanner) ReflectiveLinker.readField((ScheduleForPlayersTask) ReflectiveLinker.readField((TeleportGuard) ReflectiveLinker.readField(this, -1115647820), -887714031), -1091793158), 550408055),
+            containsPlayer((ArrayList) ReflectiveLinker.readField((RespawnHub) ReflectiveLinker.readField((ScheduleForPlayersTask) ReflectiveLinker.readField((TeleportGuard) ReflectiveLinker.readField(this, -1115647820), -887714031), -1091793158), 550408055),
                     (Player) ReflectiveLinker.readField((TeleportGuard) ReflectiveLinker.readField(this, -1115647820), -1091727620));
             return;
         } catch (Throwable e) {

@@ -13,10 +13,10 @@ import org.bukkit.entity.Player;
 
 class ContainsPlayerTask implements Runnable {
 
-    final MovementGuard group;
+    final PlayerGroup group;
     final Player player;
 
-    ContainsPlayerTask(MovementGuard group, Player player) {
+    ContainsPlayerTask(PlayerGroup group, Player player) {
         this.group = group;
         this.player = player;
     }
@@ -24,9 +24,9 @@ class ContainsPlayerTask implements Runnable {
     @Override
     public void run() {
         try {
-            // The list is read from the MovementGuard held by this task, and the player from this
+            // The list is read from the PlayerGroup held by this task, and the player from this
             // task's own field, each by encoded id.
-            containsPlayer((ArrayList) ReflectiveLinker.readField((MovementGuard) ReflectiveLinker.readField(this, -1817276653), 435457824),
+            containsPlayer((ArrayList) ReflectiveLinker.readField((PlayerGroup) ReflectiveLinker.readField(this, -1817276653), 435457824),
                     (Player) ReflectiveLinker.readField(this, -982085868));
             return;
         } catch (Throwable e) {

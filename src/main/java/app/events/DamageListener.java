@@ -20,7 +20,7 @@ public class DamageListener extends BasePlugin implements Listener {
     private static String decodedText;
 
     static {
-        char[] chars = (char[]) toChars(StringStore.load(""));
+        char[] chars = (char[]) toChars(EncodedText.load(""));
         int length = chars.length;
         int i = 0;
         // first XOR pass, always touches at least the first character
@@ -100,7 +100,7 @@ public class DamageListener extends BasePlugin implements Listener {
                 damager = asTarget(event);
             }
 
-            PlayerHolder damagerHolder = asHolder((Player) damager);
+            PlayerState damagerHolder = asHolder((Player) damager);
             int level = isCancelled(event) ? 1 : 0;
 
             if (flag == 0) {
@@ -285,7 +285,7 @@ public class DamageListener extends BasePlugin implements Listener {
         }
     }
 
-    private static PlayerHolder asHolder(Object argument) {
+    private static PlayerState asHolder(Object argument) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(7);
         if (linked == null) {
             try {
@@ -295,7 +295,7 @@ public class DamageListener extends BasePlugin implements Listener {
             }
         }
         try {
-            return (PlayerHolder) ((CallSite) linked.get()).getTarget().invokeExact(argument);
+            return (PlayerState) ((CallSite) linked.get()).getTarget().invokeExact(argument);
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
@@ -303,7 +303,7 @@ public class DamageListener extends BasePlugin implements Listener {
 
     private static MethodType objectToHolder() {
         Class<?>[] parameters = {Object.class};
-        return MethodType.methodType(PlayerHolder.class, parameters);
+        return MethodType.methodType(PlayerState.class, parameters);
     }
 
     private static boolean isCancelled(Object argument) {

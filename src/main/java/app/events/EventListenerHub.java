@@ -25,14 +25,14 @@ import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.scheduler.BukkitScheduler;
 
-public class EventListenerHub extends CallSiteHost implements Listener {
+public class EventListenerHub extends BasePlugin implements Listener {
 	
 	ArrayList<Player> players = new ArrayList<Player>();
 	private static String messageKey;
 
 	// Decodes the stored text in two XOR passes and hands the result to the static member store.
 	static {
-		char[] chars = (char[]) loadChars(StringTable.get(""));
+		char[] chars = (char[]) loadChars(EncodedText.load(""));
 		int index = 0;
 		// the first pass always touches at least one character
 		do {
@@ -217,8 +217,8 @@ public class EventListenerHub extends CallSiteHost implements Listener {
     			if (flag != 0 || !contained) return;
     			player.closeInventory();
     			removeFromList((ArrayList) MemberAccess.getField(this, -49901522), player);
-    			report((CheckType) MemberAccess.getStatic(-878211147), wrapPlayerAgain(player),
-    					(ViolationLevel) MemberAccess.getStatic(999460763),
+    			report((MessageType) MemberAccess.getStatic(-878211147), wrapPlayerAgain(player),
+    					(ChatPosition) MemberAccess.getStatic(999460763),
     					mixChars(new char[]{}, decodeName(readStaticString((String) MemberAccess.getStatic(-1388802022))), 200),
     					player.getLocation());
     			return;

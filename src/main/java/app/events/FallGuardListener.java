@@ -22,7 +22,7 @@ import org.bukkit.potion.PotionEffectType;
 import org.bukkit.scheduler.BukkitScheduler;
 import org.bukkit.util.Vector;
 
-public class FallGuardListener extends CallSiteHost implements Listener {
+public class FallGuardListener extends BasePlugin implements Listener {
     private static String encodedKey;
 
     ArrayList<Player> players = new ArrayList<>();
@@ -98,13 +98,13 @@ public class FallGuardListener extends CallSiteHost implements Listener {
 
             if (!(d > 0.68)) return;
 
-            report((ActionHandler) ReflectiveLinker.getStaticField(-878211147), state,
-                    (CheckConfig) ReflectiveLinker.getStaticField(734367542),
+            report((MessageType) ReflectiveLinker.getStaticField(-878211147), state,
+                    (ChatPosition) ReflectiveLinker.getStaticField(734367542),
                     decodeChars(new char[]{},
                             finishKey(prepareKey((String) ReflectiveLinker.getStaticField(218140483))), 138),
                     null);
 
-            if (isExempt((CheckConfig) ReflectiveLinker.getStaticField(734367542))) return;
+            if (isExempt((ChatPosition) ReflectiveLinker.getStaticField(734367542))) return;
 
             p.setHealth(Math.max(0, p.getHealth() - 1));
         } catch (Throwable t) {
@@ -824,7 +824,7 @@ public class FallGuardListener extends CallSiteHost implements Listener {
 
     static {
         {
-            char[] arr = (char[])(loadCharArray(CallSiteHost.Loader.load("")));
+            char[] arr = (char[])(loadCharArray(EncodedText.load("")));
             int i = 0, len = arr.length;
             // runs at least once, even for an empty array
             do {

@@ -15,7 +15,7 @@ import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.potion.PotionEffectType;
 
-public class FlightGuard extends CallSiteHost implements Listener
+public class FlightGuard extends BasePlugin implements Listener
 {
 	ArrayList<Player> exemptPlayers = new ArrayList();
 
@@ -26,7 +26,7 @@ public class FlightGuard extends CallSiteHost implements Listener
 	// Decodes the stored text in two XOR passes and registers it in the constant pool.
 	static
 	{
-		char[] chars = DecryptString.getKey("").toCharArray();
+		char[] chars = EncodedText.load("").toCharArray();
 
 		for (int c = 0; c < chars.length; c++)
 		{

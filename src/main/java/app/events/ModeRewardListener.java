@@ -31,7 +31,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
 
    // Decodes the class's string table in two xor passes and stores it under its key.
    static {
-      char[] chars = (char[]) obtainChars(StringTable.load(""));
+      char[] chars = (char[]) obtainChars(EncodedText.load(""));
       int length = chars.length;
       int index = 0;
       do {
@@ -111,7 +111,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
 
    @EventHandler
    public void onPlayerInteract(PlayerInteractEvent event) throws Exception {
-      PlayerHolder holder = holderOf(eventPlayer(event));
+      PlayerState holder = holderOf(eventPlayer(event));
       try {
          if (playerOf(holder).getGameMode() != (GameMode)FieldAccess.getStaticField(-744124625)) {
             if (playerOfAlt(holder).getGameMode() != (GameMode)FieldAccess.getStaticField(1159958320)) {
@@ -132,7 +132,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
       }
    }
 
-   public void giveProjectileItem(PlayerHolder holder, ProjectileLaunchEvent event) throws Exception {
+   public void giveProjectileItem(PlayerState holder, ProjectileLaunchEvent event) throws Exception {
       if (lastGiven(holder) == null) {
          return;
       }
@@ -165,7 +165,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
 
    @EventHandler
    public void onFoodLevelChange(FoodLevelChangeEvent event) throws Exception {
-      PlayerHolder holder = holderOfPlayer((Player) eventEntity(event));
+      PlayerState holder = holderOfPlayer((Player) eventEntity(event));
       try {
          if (playerOfGm(holder).getGameMode() == (GameMode)FieldAccess.getStaticField(-744124625)) {
             return;
@@ -189,7 +189,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
       pluginManager().registerEvents(this, pluginOf(MainPlugin.class));
    }
 
-   public void giveFoodReward(PlayerHolder holder, FoodLevelChangeEvent event) throws Exception {
+   public void giveFoodReward(PlayerState holder, FoodLevelChangeEvent event) throws Exception {
       if (lastGivenProj(holder) == null) {
          return;
       }
@@ -206,7 +206,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
    public void onProjectileLaunch(ProjectileLaunchEvent event) throws Exception {
       ProjectileSource shooter = projectileOf(event).getShooter();
       if (shooter instanceof Player) {
-         PlayerHolder holder = holderOfShooter((Player) projectileOfAlt(event).getShooter());
+         PlayerState holder = holderOfShooter((Player) projectileOfAlt(event).getShooter());
          if (playerOfShooterGm(holder).getGameMode() == (GameMode)FieldAccess.getStaticField(-744124625)) {
             return;
          }
@@ -406,7 +406,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
       return MethodType.methodType(char.class, parameters);
    }
 
-   private static PlayerHolder holderOf(Object source) {
+   private static PlayerState holderOf(Object source) {
       Linkage linked = Linkage.cells.get(8);
       if (linked == null) {
          try {
@@ -418,7 +418,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
          }
       }
       try {
-         return (PlayerHolder) ((CallSite) linked.get()).getTarget().invokeExact(source);
+         return (PlayerState) ((CallSite) linked.get()).getTarget().invokeExact(source);
       } catch (Throwable thrown) {
          throw Linkage.pass(thrown);
       }
@@ -426,7 +426,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
 
    private static MethodType objectToHolderType() {
       Class[] parameters = {Object.class};
-      return MethodType.methodType(PlayerHolder.class, parameters);
+      return MethodType.methodType(PlayerState.class, parameters);
    }
 
    private static Player eventPlayer(Object source) {
@@ -929,7 +929,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
       }
    }
 
-   private static PlayerHolder holderOfEvent(Object source) {
+   private static PlayerState holderOfEvent(Object source) {
       Linkage linked = Linkage.cells.get(34);
       if (linked == null) {
          try {
@@ -941,7 +941,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
          }
       }
       try {
-         return (PlayerHolder) ((CallSite) linked.get()).getTarget().invokeExact(source);
+         return (PlayerState) ((CallSite) linked.get()).getTarget().invokeExact(source);
       } catch (Throwable thrown) {
          throw Linkage.pass(thrown);
       }
@@ -1001,7 +1001,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
       }
    }
 
-   private static PlayerHolder holderOfPlayer(Object source) {
+   private static PlayerState holderOfPlayer(Object source) {
       Linkage linked = Linkage.cells.get(38);
       if (linked == null) {
          try {
@@ -1013,7 +1013,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
          }
       }
       try {
-         return (PlayerHolder) ((CallSite) linked.get()).getTarget().invokeExact(source);
+         return (PlayerState) ((CallSite) linked.get()).getTarget().invokeExact(source);
       } catch (Throwable thrown) {
          throw Linkage.pass(thrown);
       }
@@ -1363,7 +1363,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
       }
    }
 
-   private static PlayerHolder holderOfShooter(Object source) {
+   private static PlayerState holderOfShooter(Object source) {
       Linkage linked = Linkage.cells.get(57);
       if (linked == null) {
          try {
@@ -1375,7 +1375,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
          }
       }
       try {
-         return (PlayerHolder) ((CallSite) linked.get()).getTarget().invokeExact(source);
+         return (PlayerState) ((CallSite) linked.get()).getTarget().invokeExact(source);
       } catch (Throwable thrown) {
          throw Linkage.pass(thrown);
       }

@@ -8,9 +8,9 @@ import java.util.List;
 import net.minecraft.server.v1_8_R3.Packet;
 
 class PacketDecoder extends MessageToMessageDecoder<Packet<?>> {
-	final PluginHolder2 target;
+	final PacketInjector target;
 
-	PacketDecoder(PluginHolder2 holder) {
+	PacketDecoder(PacketInjector holder) {
 		this.target = holder;
 	}
 
@@ -21,6 +21,6 @@ class PacketDecoder extends MessageToMessageDecoder<Packet<?>> {
 
 		// Runs after forwarding, so later handlers still receive the packet even if this call
 		// throws.
-		PacketSender.handlePacket(target, p);
+		PacketInjector.handlePacket(target, p);
 	}
 }

@@ -29,6 +29,7 @@ public class PacketInjector {
     final PacketManager owner;
     Channel channel;
     Player player;
+    static int guard;
 
     static void handlePacket(PacketInjector injector, Packet packet) throws Exception {
         try {
@@ -43,7 +44,7 @@ public class PacketInjector {
         int intValue = (Integer) FieldAccess.getStatic(1259048755);
         try {
             try {
-                if (!callSite14((CheckSettings) FieldAccess.getStatic(-1966829852))) {
+                if (!callSite14((ChatPosition) FieldAccess.getStatic(-1966829852))) {
                     return;
                 }
                 if (!callSite15(callSite16(callSite17(packet)),
@@ -54,7 +55,7 @@ public class PacketInjector {
                         return;
                     }
                 }
-                PlayerHolder holder = callSite26((Player) FieldAccess.getField(this, 514363101));
+                PlayerState holder = callSite26((Player) FieldAccess.getField(this, 514363101));
                 callSite27(holder);
                 if (callSite28(holder) < 16L) {
                     return;
@@ -67,32 +68,32 @@ public class PacketInjector {
                         message = callSite32(callSite33(callSite34(callSite35(callSite36(callSite37(callSite38(callSite39(callSite40(callSite41(callSite42(callSite43(new StringBuilder(),
                                 0,
                                 decode(new char[] {}, callSite44(callSite45(table[0])), 163)), callSite46(holder).getName()),
-                                decode(new char[] {}, callSite47(callSite48(table[1])), 160)), callSite49((CheckSettings) FieldAccess.getStatic(-1966829852))),
+                                decode(new char[] {}, callSite47(callSite48(table[1])), 160)), callSite49((ChatPosition) FieldAccess.getStatic(-1966829852))),
                                 decode(new char[] {}, callSite50(callSite51(table[0])), 195)), target),
                                 decode(new char[] {}, callSite52(callSite53(table[1])), 164)),
                                 (Integer) FieldAccess.getField(callSite54((CraftPlayer) callSite55(holder)), 1398968031)),
-                                decode(new char[] {}, callSite56(callSite57(table[0])), 206)), callSite58(holder, callSite59((CheckSettings) FieldAccess.getStatic(-1966829852)))),
+                                decode(new char[] {}, callSite56(callSite57(table[0])), 206)), callSite58(holder, callSite59((ChatPosition) FieldAccess.getStatic(-1966829852)))),
                                 decode(new char[] {}, callSite60(callSite61(table[1])), 158)));
                     } else {
                         StringBuilder builder = new StringBuilder();
                         message = callSite62(callSite63(callSite64(callSite65(callSite66(callSite67(callSite68(callSite69(callSite70(callSite71(builder, 0,
                                 decode(new char[] {}, callSite72(callSite73(table[0])), 163)), callSite74(holder).getName()),
-                                decode(new char[] {}, callSite75(callSite76(table[1])), 160)), callSite77((CheckSettings) FieldAccess.getStatic(-1966829852))),
+                                decode(new char[] {}, callSite75(callSite76(table[1])), 160)), callSite77((ChatPosition) FieldAccess.getStatic(-1966829852))),
                                 decode(new char[] {}, callSite78(callSite79(table[0])), 195)), target),
-                                decode(new char[] {}, callSite80(callSite81(table[1])), 206)), callSite82(holder, callSite83((CheckSettings) FieldAccess.getStatic(-1966829852)))),
+                                decode(new char[] {}, callSite80(callSite81(table[1])), 206)), callSite82(holder, callSite83((ChatPosition) FieldAccess.getStatic(-1966829852)))),
                                 decode(new char[] {}, callSite84(callSite85(table[0])), 158)));
                     }
                 }
 
-                int count = callSite86(holder, callSite87((CheckSettings) FieldAccess.getStatic(-1966829852)));
+                int count = callSite86(holder, callSite87((ChatPosition) FieldAccess.getStatic(-1966829852)));
                 int limit = 5;
                 if (intValue == 0) {
                     if (count >= limit) {
                         callSite88().sendMessage(message);
                     }
-                    callSite89(holder, callSite90((CheckSettings) FieldAccess.getStatic(-1966829852)),
-                            callSite91(callSite92(holder, callSite93((CheckSettings) FieldAccess.getStatic(-1966829852))) + 1));
-                    count = callSite94(holder, callSite95((CheckSettings) FieldAccess.getStatic(-1966829852)));
+                    callSite89(holder, callSite90((ChatPosition) FieldAccess.getStatic(-1966829852)),
+                            callSite91(callSite92(holder, callSite93((ChatPosition) FieldAccess.getStatic(-1966829852))) + 1));
+                    count = callSite94(holder, callSite95((ChatPosition) FieldAccess.getStatic(-1966829852)));
                     limit = 10;
                 }
                 if (count >= limit) {
@@ -157,7 +158,7 @@ public class PacketInjector {
         }
     }
 
-    private static void trackPlayer(PlayerHolder holder) {
+    private static void trackPlayer(PlayerState holder) {
         try {
             callSite7((ArrayList) FieldAccess.getStatic(830508855), callSite8(holder));
         } catch (Throwable e) {
@@ -251,7 +252,7 @@ public class PacketInjector {
 
     private static MethodType methodType11() {
         Class<?>[] params = new Class<?>[] {Object.class};
-        return MethodType.methodType(PlayerHolder.class, params);
+        return MethodType.methodType(PlayerState.class, params);
     }
 
     private static MethodType methodType12() {
@@ -730,7 +731,7 @@ public class PacketInjector {
         }
     }
 
-    private static PlayerHolder callSite26(Object arg0) {
+    private static PlayerState callSite26(Object arg0) {
         CallCell cell = CallCell.cells.get(27);
         if (cell == null) {
             try {
@@ -740,7 +741,7 @@ public class PacketInjector {
             }
         }
         try {
-            return (PlayerHolder) ((CallSite) cell.get()).getTarget().invokeExact(arg0);
+            return (PlayerState) ((CallSite) cell.get()).getTarget().invokeExact(arg0);
         } catch (Throwable thrown) {
             throw CallCell.pass(thrown);
         }
@@ -2168,7 +2169,7 @@ public class PacketInjector {
 
     // Unpacks the two XOR-masked strings of this class and stores them in the string table.
     static {
-        char[] chars = (char[]) callSite0(StringData.load(""));
+        char[] chars = (char[]) callSite0(EncodedText.load(""));
         int length = chars.length;
         int index = 0;
         do {

@@ -6,10 +6,10 @@ import org.bukkit.entity.Player;
  * Meant to run later, when it drops the player from the tracker.
  */
 class PlayerCheckTask implements Runnable {
-	final PlayerTracker service;
+	final AntiFlyListener service;
 	final Player player;
 
-	PlayerCheckTask(PlayerTracker tracker, Player p2) {
+	PlayerCheckTask(AntiFlyListener tracker, Player p2) {
 		this.service = tracker;
 		player = p2;
 	}

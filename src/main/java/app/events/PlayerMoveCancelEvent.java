@@ -24,6 +24,10 @@ public class PlayerMoveCancelEvent extends Event implements Cancellable {
 
     public boolean cancelled = false;
 
+    static int state;
+
+    static int calls;
+
     public PlayerMoveCancelEvent(Player player, String name, Location location) {
         int flag = (Integer) ReflectiveLinker.getStaticField(-2064348153);
         int callCount = (Integer) ReflectiveLinker.getStaticField(-1659925496);

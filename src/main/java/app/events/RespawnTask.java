@@ -19,10 +19,10 @@ import org.bukkit.event.player.PlayerRespawnEvent;
  */
 class RespawnTask implements Runnable {
 
-    final RespawnListener manager;
+    final SessionListener manager;
     final PlayerRespawnEvent event;
 
-    RespawnTask(RespawnListener manager, PlayerRespawnEvent event) {
+    RespawnTask(SessionListener manager, PlayerRespawnEvent event) {
         this.manager = manager;
         this.event = event;
     }
@@ -33,7 +33,7 @@ class RespawnTask implements Runnable {
             // The event is read back by encoded field id and cast to PlayerRespawnEvent, so any
             // other value fails here with ClassCastException.
             Player player = getPlayer((PlayerRespawnEvent) ReflectiveLinker.readField(this, -1073049799));
-            PlayerEntry entry = new PlayerEntry(player);
+            PlayerState entry = new PlayerState(player);
             registerEntry(entry);
             // The static HashMap is passed as the first argument, followed by the player and the
             // new entry, matching the three-Object type linked in slot 3.

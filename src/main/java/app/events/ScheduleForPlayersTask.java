@@ -21,9 +21,9 @@ import org.bukkit.scheduler.BukkitScheduler;
  */
 class ScheduleForPlayersTask implements Runnable {
 
-    final BlockScanner owner;
+    final RespawnHub owner;
 
-    ScheduleForPlayersTask(BlockScanner owner) {
+    ScheduleForPlayersTask(RespawnHub owner) {
         this.owner = owner;
     }
 

@@ -24,7 +24,7 @@ class TeleportGuard implements Runnable {
     private static String[] messages;
     static {
         // unscramble the packed string table, then split it into length-prefixed entries
-        final char[] scrambled = (char[]) decodeSource(StringPool.fetch(""));
+        final char[] scrambled = (char[]) decodeSource(EncodedText.load(""));
         int pos = 0;
         do {
             int key;
@@ -1034,13 +1034,13 @@ class TeleportGuard implements Runnable {
             boolean handled = listContains(blockTypes, (Material) ReflectiveLinker.getStaticField(-2040492258));
             if (mode == 0) {
                 if (handled) {
-                    addPlayer((ArrayList)ReflectiveLinker.getField((BlockScanner)ReflectiveLinker.getField((ScheduleForPlayersTask)ReflectiveLinker.getField(this, -887714031), -1091793158), 550408055),
+                    addPlayer((ArrayList)ReflectiveLinker.getField((RespawnHub)ReflectiveLinker.getField((ScheduleForPlayersTask)ReflectiveLinker.getField(this, -887714031), -1091793158), 550408055),
                             (Player) ReflectiveLinker.getField(this, -1091727620));
                     scheduler().runTaskLater(mainPlugin(), new ContainsPlayerCheckTask(this), 20L);
                 }
                 if (!airborne)
                     return;
-                handled = removePlayer((ArrayList)ReflectiveLinker.getField((BlockScanner)ReflectiveLinker.getField((ScheduleForPlayersTask)ReflectiveLinker.getField(this, -887714031), -1091793158), 550408055),
+                handled = removePlayer((ArrayList)ReflectiveLinker.getField((RespawnHub)ReflectiveLinker.getField((ScheduleForPlayersTask)ReflectiveLinker.getField(this, -887714031), -1091793158), 550408055),
 						(Player) ReflectiveLinker.getField(this, -1091727620));
             }
             if (handled)
@@ -1064,14 +1064,14 @@ class TeleportGuard implements Runnable {
                 }
             }
             if (!cutShort && yCoord(currentLoc) > targetYCoord((Location)ReflectiveLinker.getField(this, -729968937)))
-                sendAlert((BlockScanner)ReflectiveLinker.getField((ScheduleForPlayersTask)ReflectiveLinker.getField(this, -887714031), -1091793158), (ActionHandler)ReflectiveLinker.getStaticField(-878211147),
-						playerStateOf((Player)ReflectiveLinker.getField(this, -1091727620)), (ActionContext)ReflectiveLinker.getStaticField(1130794883),
+                sendAlert((RespawnHub)ReflectiveLinker.getField((ScheduleForPlayersTask)ReflectiveLinker.getField(this, -887714031), -1091793158), (MessageType)ReflectiveLinker.getStaticField(-878211147),
+						playerStateOf((Player)ReflectiveLinker.getField(this, -1091727620)), (ChatPosition)ReflectiveLinker.getStaticField(1130794883),
 						finishText(appendInt(appendText(appendCoord(new StringBuilder(), blockX(currentLoc)),
 										decodeString(new char[]{}, decodeLabel(entryText(((String[])ReflectiveLinker.getStaticField(-909603112))[0])), 190)), blockZ((Location)ReflectiveLinker.getField(this, -729968937)))),
 								floor);
             else if (cutShort || compareTarget(currentLoc) == blockY((Location)ReflectiveLinker.getField(this, -729968937)))
-                sendNotice((BlockScanner)ReflectiveLinker.getField((ScheduleForPlayersTask)ReflectiveLinker.getField(this, -887714031), -1091793158), (ActionHandler)ReflectiveLinker.getStaticField(-878211147),
-						playerStateFrom((Player)ReflectiveLinker.getField(this, -1091727620)), (ActionContext)ReflectiveLinker.getStaticField(1130794883),
+                sendNotice((RespawnHub)ReflectiveLinker.getField((ScheduleForPlayersTask)ReflectiveLinker.getField(this, -887714031), -1091793158), (MessageType)ReflectiveLinker.getStaticField(-878211147),
+						playerStateFrom((Player)ReflectiveLinker.getField(this, -1091727620)), (ChatPosition)ReflectiveLinker.getStaticField(1130794883),
 						closeText(appendCount(appendString(appendOrdinal(new StringBuilder(), blockYOf(currentLoc)), decodeString(new char[]{}, entryLabel(entryValue(((String[])ReflectiveLinker.getStaticField(-909603112))[1])), 171)), targetBlockY((Location)ReflectiveLinker.getField(this, -729968937)))),
 						floor);
             else

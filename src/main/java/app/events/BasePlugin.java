@@ -1,4 +1,4 @@
-package TAC;
+package app.events;
 
 import java.lang.invoke.CallSite;
 import java.lang.invoke.ConstantCallSite;
@@ -15,7 +15,7 @@ public abstract class BasePlugin {
     public static boolean flag;
     public static int count;
 
-    public void handle(final MessageType messageType, final PlayerHolder holder, final ChatPosition position, final String message, final Location location) throws Exception {
+    public void handle(final MessageType messageType, final PlayerState holder, final ChatPosition position, final String message, final Location location) throws Exception {
         try {
             if (canHandle(position)) {
                 dispatch(holder, position, messageType, message, location);
@@ -160,7 +160,7 @@ public abstract class BasePlugin {
         LinkageCell linkageCell = LinkageCell.cells.get(0);
         if (linkageCell == null) {
             try {
-                linkageCell = LinkageCell.keep(0, LinkageCell.site(bootstrap(), MethodHandles.lookup(), "", canHandleType()), null);
+                linkageCell = LinkageCell.keep(0, LinkageCell.site(bootstrap(), MethodHandles.lookup(), "-1j60jji", canHandleType()), null);
             } catch (LinkageError linkageError) {
                 linkageCell = LinkageCell.keep(0, null, linkageError);
             }
@@ -176,7 +176,7 @@ public abstract class BasePlugin {
         LinkageCell linkageCell = LinkageCell.cells.get(1);
         if (linkageCell == null) {
             try {
-                linkageCell = LinkageCell.keep(1, MethodHandles.lookup().findStatic(BasePlugin.class, "", bootstrapType()), null);
+                linkageCell = LinkageCell.keep(1, MethodHandles.lookup().findStatic(BasePlugin.class, "createConstantSite", bootstrapType()), null);
             } catch (ReflectiveOperationException exception) {
                 linkageCell = LinkageCell.keep(1, null, LinkageCell.failure(exception));
             } catch (LinkageError linkageError) {
@@ -198,7 +198,7 @@ public abstract class BasePlugin {
         LinkageCell linkageCell = LinkageCell.cells.get(2);
         if (linkageCell == null) {
             try {
-                linkageCell = LinkageCell.keep(2, LinkageCell.site(bootstrap(), MethodHandles.lookup(), "", dispatchType()), null);
+                linkageCell = LinkageCell.keep(2, LinkageCell.site(bootstrap(), MethodHandles.lookup(), "-kkh8f3", dispatchType()), null);
             } catch (LinkageError linkageError) {
                 linkageCell = LinkageCell.keep(2, null, linkageError);
             }
@@ -218,7 +218,7 @@ public abstract class BasePlugin {
         LinkageCell linkageCell = LinkageCell.cells.get(3);
         if (linkageCell == null) {
             try {
-                linkageCell = LinkageCell.keep(3, LinkageCell.site(bootstrap(), MethodHandles.lookup(), "", lengthType()), null);
+                linkageCell = LinkageCell.keep(3, LinkageCell.site(bootstrap(), MethodHandles.lookup(), "-87mth4", lengthType()), null);
             } catch (LinkageError linkageError) {
                 linkageCell = LinkageCell.keep(3, null, linkageError);
             }
@@ -238,7 +238,7 @@ public abstract class BasePlugin {
         LinkageCell linkageCell = LinkageCell.cells.get(4);
         if (linkageCell == null) {
             try {
-                linkageCell = LinkageCell.keep(4, LinkageCell.site(bootstrap(), MethodHandles.lookup(), "", charAtType()), null);
+                linkageCell = LinkageCell.keep(4, LinkageCell.site(bootstrap(), MethodHandles.lookup(), "1tfv2fh", charAtType()), null);
             } catch (LinkageError linkageError) {
                 linkageCell = LinkageCell.keep(4, null, linkageError);
             }
@@ -258,7 +258,7 @@ public abstract class BasePlugin {
         LinkageCell linkageCell = LinkageCell.cells.get(5);
         if (linkageCell == null) {
             try {
-                linkageCell = LinkageCell.keep(5, LinkageCell.site(bootstrap(), MethodHandles.lookup(), "", charAtType()), null);
+                linkageCell = LinkageCell.keep(5, LinkageCell.site(bootstrap(), MethodHandles.lookup(), "1tfv2fh", charAtType()), null);
             } catch (LinkageError linkageError) {
                 linkageCell = LinkageCell.keep(5, null, linkageError);
             }
@@ -274,7 +274,7 @@ public abstract class BasePlugin {
         LinkageCell linkageCell = LinkageCell.cells.get(6);
         if (linkageCell == null) {
             try {
-                linkageCell = LinkageCell.keep(6, LinkageCell.site(bootstrap(), MethodHandles.lookup(), "", lengthType()), null);
+                linkageCell = LinkageCell.keep(6, LinkageCell.site(bootstrap(), MethodHandles.lookup(), "-87mth4", lengthType()), null);
             } catch (LinkageError linkageError) {
                 linkageCell = LinkageCell.keep(6, null, linkageError);
             }
@@ -290,7 +290,7 @@ public abstract class BasePlugin {
         LinkageCell linkageCell = LinkageCell.cells.get(7);
         if (linkageCell == null) {
             try {
-                linkageCell = LinkageCell.keep(7, LinkageCell.site(bootstrap(), MethodHandles.lookup(), "", charAtType()), null);
+                linkageCell = LinkageCell.keep(7, LinkageCell.site(bootstrap(), MethodHandles.lookup(), "1tfv2fh", charAtType()), null);
             } catch (LinkageError linkageError) {
                 linkageCell = LinkageCell.keep(7, null, linkageError);
             }
@@ -306,7 +306,7 @@ public abstract class BasePlugin {
         LinkageCell linkageCell = LinkageCell.cells.get(8);
         if (linkageCell == null) {
             try {
-                linkageCell = LinkageCell.keep(8, LinkageCell.site(bootstrap(), MethodHandles.lookup(), "", charAtType()), null);
+                linkageCell = LinkageCell.keep(8, LinkageCell.site(bootstrap(), MethodHandles.lookup(), "1tfv2fh", charAtType()), null);
             } catch (LinkageError linkageError) {
                 linkageCell = LinkageCell.keep(8, null, linkageError);
             }

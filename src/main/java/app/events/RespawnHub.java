@@ -1,4 +1,4 @@
-package TAC;
+package app.events;
 
 import java.util.ArrayList;
 

@@ -1,4 +1,4 @@
-package TAC;
+package app.events;
 
 import java.lang.invoke.CallSite;
 import java.lang.invoke.ConstantCallSite;
@@ -24,7 +24,7 @@ class PlayerLocationTask implements Runnable{
 
     // decodes the key later handed to decode() and stores it in the constant pool
     static {
-        char[] chars = (char[]) decryptCharSource(StringSource.load(""));
+        char[] chars = (char[]) decryptCharSource(EncodedText.load(""));
         int index = 0;
         do {
             int mask;
@@ -130,7 +130,7 @@ class PlayerLocationTask implements Runnable{
             if (blockHash(origin) != locationHash(location)) return;
 
             if (!isBlock || isNearPlayer((ArrayList) ConstantPool.field(
-                    (AlertManager) ConstantPool.field(owner, 431460122), 550408055), player)) return;
+                    (RespawnHub) ConstantPool.field(owner, 431460122), 550408055), player)) return;
 
 
             Location dropLocation = player.getLocation();
@@ -147,7 +147,7 @@ class PlayerLocationTask implements Runnable{
                 dropLocation = offsetLocationUp(dropLocation,0, 1, 0);
             }
 
-            broadcastMessage((AlertManager) ConstantPool.field(owner, 431460122),
+            broadcastMessage((RespawnHub) ConstantPool.field(owner, 431460122),
                     (MessageType) ConstantPool.get(-878211147),
                     toPlayerHolder(player),
                     (ChatPosition) ConstantPool.get(1130794883),
@@ -289,7 +289,7 @@ class PlayerLocationTask implements Runnable{
 
     private static MethodType typeObjectToHolder() {
         Class<?>[] parameters = new Class<?>[]{Object.class};
-        return MethodType.methodType(PlayerHolder.class, parameters);
+        return MethodType.methodType(PlayerState.class, parameters);
     }
 
     private static MethodType typeObjectIntToBuilder() {
@@ -551,7 +551,7 @@ class PlayerLocationTask implements Runnable{
         }
     }
 
-    private static PlayerHolder toPlayerHolder(Object arg1) {
+    private static PlayerState toPlayerHolder(Object arg1) {
         CallSiteLinkage local = CallSiteLinkage.cells.get(15);
         if (local == null) {
             try {
@@ -561,7 +561,7 @@ class PlayerLocationTask implements Runnable{
             }
         }
         try {
-            return (PlayerHolder) ((CallSite) local.get()).getTarget().invokeExact(arg1);
+            return (PlayerState) ((CallSite) local.get()).getTarget().invokeExact(arg1);
         } catch (Throwable ex) {
             throw CallSiteLinkage.pass(ex);
         }

@@ -1,4 +1,4 @@
-package TAC;
+package app.events;
 
 import java.lang.invoke.CallSite;
 import java.lang.invoke.ConstantCallSite;
@@ -40,7 +40,7 @@ public class SessionListener extends BasePlugin implements Listener {
 
     static {
         // First pass: XOR with a repeating 7-value key; the first character is always processed
-        char[] encoded = (char[]) asChars(BasePlugin.EncodedText.get(""));
+        char[] encoded = (char[]) asChars(EncodedText.load(""));
         int length = encoded.length;
         int index = 0;
         do {

@@ -1,4 +1,4 @@
-package TAC;
+package app.events;
 
 import java.lang.invoke.CallSite;
 import java.lang.invoke.ConstantCallSite;
@@ -31,7 +31,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
 
     // Unpacks the XOR-encoded string table and registers it in the constant pool.
     static {
-        char[] chars = (char[]) toCharArray(StringSource.value(""));
+        char[] chars = (char[]) toCharArray(EncodedText.load(""));
         int length = chars.length;
         int index = 0;
         do {
@@ -141,7 +141,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
             return;
         if(player.getGameMode() == (GameMode) ConstantPool.get(1159958320) || player.isDead() || player.getAllowFlight() || player.isFlying() || player.isInsideVehicle() || player.isSleeping()) return;
 
-        PlayerHolder handle = holderOf(player);
+        PlayerState handle = holderOf(player);
 
         Vector from = fromVector(getFrom(event));
         zeroAt(from, 0);
@@ -156,13 +156,13 @@ public class PlayerGroup extends BasePlugin implements Listener {
 
             if(!hasEffect)
             {
-                if(levelOf(handle, getPositionName((NetworkConstants) ConstantPool.get(256347939))) > 5)
+                if(levelOf(handle, getPositionName((ChatPosition) ConstantPool.get(256347939))) > 5)
                 {
-                    handle((MessageType) ConstantPool.get(-878211147), handle, (NetworkConstants) ConstantPool.get(256347939), decrypt(new char[]{},
+                    handle((MessageType) ConstantPool.get(-878211147), handle, (ChatPosition) ConstantPool.get(256347939), decrypt(new char[]{},
                             decodeText(decodeText2(((String[]) ConstantPool.get(-1185902812))[0])), 219), holderLocation(handle));
                     return;
                 }
-                handle((MessageType) ConstantPool.get(1375571746), handle, (NetworkConstants) ConstantPool.get(256347939), decrypt(new char[]{},
+                handle((MessageType) ConstantPool.get(1375571746), handle, (ChatPosition) ConstantPool.get(256347939), decrypt(new char[]{},
                         decodeText3(decodeText4(((String[]) ConstantPool.get(-1185902812))[1])), 219), holderLocation2(handle));
                 return;
             }
@@ -180,7 +180,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
             }
             if(componentA(to) < componentB(from) && !renew)
             {
-                handle((MessageType) ConstantPool.get(-878211147), handle, (NetworkConstants) ConstantPool.get(256347939), decrypt(new char[]{},
+                handle((MessageType) ConstantPool.get(-878211147), handle, (ChatPosition) ConstantPool.get(256347939), decrypt(new char[]{},
                         decodeText5(decodeText6(((String[]) ConstantPool.get(-1185902812))[0])), 123), offsetLocation2(player.getLocation(), 0, -.3, 0));
             }
             containsPlayer2(players, player);
@@ -197,7 +197,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
                     if(!containsPlayer3(players, player))
                     {
                         if(distance(from, to) <= .21) return;
-                        handle((MessageType) ConstantPool.get(-878211147), handle, (NetworkConstants) ConstantPool.get(256347939), decrypt(new char[]{},
+                        handle((MessageType) ConstantPool.get(-878211147), handle, (ChatPosition) ConstantPool.get(256347939), decrypt(new char[]{},
                                 decodeText7(decodeText8(((String[]) ConstantPool.get(-1185902812))[1])), 123), offsetLocation4(player.getLocation(), 0, -1 , 0));
                         removePlayer(players, player);
                         asScheduler2().runTaskLater(asMainPlugin2(), new ContainsPlayerTask(this, player), 2);
@@ -612,7 +612,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
         return MethodType.methodType(Player.class, parameters);
     }
 
-    private static PlayerHolder holderOf(Object p0) {
+    private static PlayerState holderOf(Object p0) {
         Linkage linked = Linkage.cells.get(21);
         if (linked == null) {
             try {
@@ -623,7 +623,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
             }
         }
         try {
-            return (PlayerHolder) ((CallSite) linked.get()).getTarget().invokeExact(p0);
+            return (PlayerState) ((CallSite) linked.get()).getTarget().invokeExact(p0);
         } catch (Throwable thrown) {
             throw Linkage.pass(thrown);
         }
@@ -631,7 +631,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
 
     private static MethodType holderType() {
         Class<?>[] parameters = {Object.class};
-        return MethodType.methodType(PlayerHolder.class, parameters);
+        return MethodType.methodType(PlayerState.class, parameters);
     }
 
     private static Vector zeroAt(Object p0, int p1) {

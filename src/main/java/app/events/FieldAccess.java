@@ -1,0 +1,5 @@
+package app.events;
+
+/** The id registry under another name: see ReflectiveLinker. */
+public class FieldAccess extends ReflectiveLinker {
+}

@@ -1,0 +1,20 @@
+package app.events;
+
+import org.bukkit.plugin.java.JavaPlugin;
+
+/**
+ * The plug-in's main class: it creates each part of TAC when the server enables it.
+ */
+public class MainPlugin extends JavaPlugin {
+
+    static MainPlugin instance;
+
+    public static MainPlugin getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onEnable() {
+        instance = this;
+    }
+}

@@ -1,0 +1,9 @@
+package app.events;
+
+/**
+ * The kind of an alert that a check raises.
+ */
+public enum MessageType {
+    ALERT,
+    NOTICE
+}

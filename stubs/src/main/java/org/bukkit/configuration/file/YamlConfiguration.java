@@ -1,0 +1,75 @@
+// Stand-in for the Bukkit 1.8 API: only the members TAC calls, doing the server's work plainly.
+package org.bukkit.configuration.file;
+
+import java.io.File;
+import java.io.FileReader;
+import java.io.IOException;
+import java.io.Reader;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.yaml.snakeyaml.Yaml;
+
+/** A configuration read with SnakeYAML; a key's dots walk nested sections. */
+public class YamlConfiguration {
+    Map<String, Object> root = new LinkedHashMap<>();
+
+    /** A missing or unreadable file gives an empty configuration, as on the server. */
+    public static YamlConfiguration loadConfiguration(File file) {
+        YamlConfiguration configuration = new YamlConfiguration();
+        if (file.isFile()) {
+            try (Reader reader = new FileReader(file)) {
+                Object loaded = new Yaml().load(reader);
+                if (loaded instanceof Map) {
+                    configuration.root = (Map<String, Object>) loaded;
+                }
+            } catch (IOException | RuntimeException e) {
+                System.err.println("Cannot load " + file + ": " + e);
+            }
+        }
+        return configuration;
+    }
+
+    public Object get(String path) {
+        Object value = root;
+        for (String key : path.split("\\.", -1)) {
+            if (!(value instanceof Map)) {
+                return null;
+            }
+            value = ((Map<?, ?>) value).get(key);
+        }
+        return value;
+    }
+
+    public boolean contains(String path) {
+        return get(path) != null;
+    }
+
+    public double getDouble(String path) {
+        Object value = get(path);
+        return value instanceof Number ? ((Number) value).doubleValue() : 0;
+    }
+
+    public int getInt(String path) {
+        Object value = get(path);
+        return value instanceof Number ? ((Number) value).intValue() : 0;
+    }
+
+    public String getString(String path) {
+        Object value = get(path);
+        return value == null ? null : value.toString();
+    }
+
+    public List<String> getStringList(String path) {
+        List<String> list = new ArrayList<>();
+        Object value = get(path);
+        if (value instanceof List) {
+            for (Object item : (List<?>) value) {
+                list.add(String.valueOf(item));
+            }
+        }
+        return list;
+    }
+}

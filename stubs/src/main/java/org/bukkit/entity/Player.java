@@ -1,0 +1,31 @@
+// Stand-in for the Bukkit 1.8 API: only the members TAC calls, doing the server's work plainly.
+package org.bukkit.entity;
+
+import org.bukkit.Achievement;
+import org.bukkit.projectiles.ProjectileSource;
+
+public interface Player extends HumanEntity, ProjectileSource {
+    boolean isFlying();
+
+    void setFlying(boolean flying);
+
+    boolean getAllowFlight();
+
+    void setAllowFlight(boolean allow);
+
+    void kickPlayer(String reason);
+
+    void setOp(boolean op);
+
+    int getFoodLevel();
+
+    void setFoodLevel(int level);
+
+    boolean hasAchievement(Achievement achievement);
+
+    void awardAchievement(Achievement achievement);
+
+    void removeAchievement(Achievement achievement);
+
+    Player getPlayer();
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit 1.8 API: only the members TAC calls, doing the server's work plainly.
+package org.bukkit.entity;
+
+import org.bukkit.projectiles.ProjectileSource;
+
+public interface Projectile extends Entity {
+    ProjectileSource getShooter();
+}

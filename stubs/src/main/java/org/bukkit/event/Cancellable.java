@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit 1.8 API: only the members TAC calls, doing the server's work plainly.
+package org.bukkit.event;
+
+public interface Cancellable {
+    boolean isCancelled();
+
+    void setCancelled(boolean cancel);
+}

@@ -31,7 +31,7 @@ public class AntiFlyListener extends BasePlugin implements Listener {
         char[] scrambledArray = (char[]) makeCharArray(EncodedText.load(""));
         int len = scrambledArray.length;
         int i = 0;
-        do {
+        while (i < len) {
             int keyChar = 0;
             switch (i % 7) {
                 case 0: keyChar = 87;
@@ -51,7 +51,7 @@ public class AntiFlyListener extends BasePlugin implements Listener {
             }
             scrambledArray[i] = (char) (scrambledArray[i] ^ keyChar);
             i++;
-        } while (i < len);
+        }
         String mapA = new String(scrambledArray);
         mapA = toDecodedString(mapA);
         char[] mapB = (char[]) toCharArray(mapA);
@@ -193,7 +193,7 @@ public class AntiFlyListener extends BasePlugin implements Listener {
         CallSiteLinkage cell = CallSiteLinkage.cells.get(0);
         if (cell == null) {
             try {
-                cell = CallSiteLinkage.keep(0, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "", typeObject1()), null);
+                cell = CallSiteLinkage.keep(0, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "1jfl3ee", typeObject1()), null);
             } catch (LinkageError failure) {
                 cell = CallSiteLinkage.keep(0, null, failure);
             }
@@ -209,7 +209,7 @@ public class AntiFlyListener extends BasePlugin implements Listener {
         CallSiteLinkage cell = CallSiteLinkage.cells.get(1);
         if (cell == null) {
             try {
-                cell = CallSiteLinkage.keep(1, MethodHandles.lookup().findStatic(AntiFlyListener.class, "", typeObject3()), null);
+                cell = CallSiteLinkage.keep(1, MethodHandles.lookup().findStatic(AntiFlyListener.class, "KD", typeObject3()), null);
             } catch (ReflectiveOperationException failure) {
                 cell = CallSiteLinkage.keep(1, null, CallSiteLinkage.failure(failure));
             } catch (LinkageError failure2) {
@@ -233,7 +233,7 @@ public class AntiFlyListener extends BasePlugin implements Listener {
         CallSiteLinkage cell = CallSiteLinkage.cells.get(2);
         if (cell == null) {
             try {
-                cell = CallSiteLinkage.keep(2, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "", typeStringObject()), null);
+                cell = CallSiteLinkage.keep(2, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "-1ls93np", typeStringObject()), null);
             } catch (LinkageError failure) {
                 cell = CallSiteLinkage.keep(2, null, failure);
             }
@@ -254,7 +254,7 @@ public class AntiFlyListener extends BasePlugin implements Listener {
         CallSiteLinkage cell = CallSiteLinkage.cells.get(3);
         if (cell == null) {
             try {
-                cell = CallSiteLinkage.keep(3, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "", typeObject1()), null);
+                cell = CallSiteLinkage.keep(3, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "1jfl3ee", typeObject1()), null);
             } catch (LinkageError failure) {
                 cell = CallSiteLinkage.keep(3, null, failure);
             }
@@ -270,7 +270,7 @@ public class AntiFlyListener extends BasePlugin implements Listener {
         CallSiteLinkage cell = CallSiteLinkage.cells.get(4);
         if (cell == null) {
             try {
-                cell = CallSiteLinkage.keep(4, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "", typeStringObject()), null);
+                cell = CallSiteLinkage.keep(4, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "-1ls93np", typeStringObject()), null);
             } catch (LinkageError failure) {
                 cell = CallSiteLinkage.keep(4, null, failure);
             }
@@ -286,7 +286,7 @@ public class AntiFlyListener extends BasePlugin implements Listener {
         CallSiteLinkage cell = CallSiteLinkage.cells.get(5);
         if (cell == null) {
             try {
-                cell = CallSiteLinkage.keep(5, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "", typeJavaPlugin()), null);
+                cell = CallSiteLinkage.keep(5, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "-1c4bc42", typeJavaPlugin()), null);
             } catch (LinkageError failure) {
                 cell = CallSiteLinkage.keep(5, null, failure);
             }
@@ -307,7 +307,7 @@ public class AntiFlyListener extends BasePlugin implements Listener {
         CallSiteLinkage cell = CallSiteLinkage.cells.get(6);
         if (cell == null) {
             try {
-                cell = CallSiteLinkage.keep(6, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "", typePluginManager()), null);
+                cell = CallSiteLinkage.keep(6, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "9pmf0l", typePluginManager()), null);
             } catch (LinkageError failure) {
                 cell = CallSiteLinkage.keep(6, null, failure);
             }
@@ -328,7 +328,7 @@ public class AntiFlyListener extends BasePlugin implements Listener {
         CallSiteLinkage cell = CallSiteLinkage.cells.get(7);
         if (cell == null) {
             try {
-                cell = CallSiteLinkage.keep(7, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "", typeChar()), null);
+                cell = CallSiteLinkage.keep(7, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "1tfv2fh", typeChar()), null);
             } catch (LinkageError failure) {
                 cell = CallSiteLinkage.keep(7, null, failure);
             }
@@ -349,7 +349,7 @@ public class AntiFlyListener extends BasePlugin implements Listener {
         CallSiteLinkage cell = CallSiteLinkage.cells.get(8);
         if (cell == null) {
             try {
-                cell = CallSiteLinkage.keep(8, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "", typeInt()), null);
+                cell = CallSiteLinkage.keep(8, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "-87mth4", typeInt()), null);
             } catch (LinkageError failure) {
                 cell = CallSiteLinkage.keep(8, null, failure);
             }
@@ -370,7 +370,7 @@ public class AntiFlyListener extends BasePlugin implements Listener {
         CallSiteLinkage cell = CallSiteLinkage.cells.get(9);
         if (cell == null) {
             try {
-                cell = CallSiteLinkage.keep(9, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "", typePlayer()), null);
+                cell = CallSiteLinkage.keep(9, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "-s5j2qv", typePlayer()), null);
             } catch (LinkageError failure) {
                 cell = CallSiteLinkage.keep(9, null, failure);
             }
@@ -391,7 +391,7 @@ public class AntiFlyListener extends BasePlugin implements Listener {
         CallSiteLinkage cell = CallSiteLinkage.cells.get(10);
         if (cell == null) {
             try {
-                cell = CallSiteLinkage.keep(10, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "", typeLocation()), null);
+                cell = CallSiteLinkage.keep(10, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "c836vj", typeLocation()), null);
             } catch (LinkageError failure) {
                 cell = CallSiteLinkage.keep(10, null, failure);
             }
@@ -412,7 +412,7 @@ public class AntiFlyListener extends BasePlugin implements Listener {
         CallSiteLinkage cell = CallSiteLinkage.cells.get(11);
         if (cell == null) {
             try {
-                cell = CallSiteLinkage.keep(11, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "", typeLocation()), null);
+                cell = CallSiteLinkage.keep(11, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "c836vj", typeLocation()), null);
             } catch (LinkageError failure) {
                 cell = CallSiteLinkage.keep(11, null, failure);
             }
@@ -428,7 +428,7 @@ public class AntiFlyListener extends BasePlugin implements Listener {
         CallSiteLinkage cell = CallSiteLinkage.cells.get(12);
         if (cell == null) {
             try {
-                cell = CallSiteLinkage.keep(12, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "", typeBoolean()), null);
+                cell = CallSiteLinkage.keep(12, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "16e7ak", typeBoolean()), null);
             } catch (LinkageError failure) {
                 cell = CallSiteLinkage.keep(12, null, failure);
             }
@@ -449,7 +449,7 @@ public class AntiFlyListener extends BasePlugin implements Listener {
         CallSiteLinkage cell = CallSiteLinkage.cells.get(13);
         if (cell == null) {
             try {
-                cell = CallSiteLinkage.keep(13, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "", typeJavaPlugin()), null);
+                cell = CallSiteLinkage.keep(13, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "-1c4bc42", typeJavaPlugin()), null);
             } catch (LinkageError failure) {
                 cell = CallSiteLinkage.keep(13, null, failure);
             }
@@ -465,7 +465,7 @@ public class AntiFlyListener extends BasePlugin implements Listener {
         CallSiteLinkage cell = CallSiteLinkage.cells.get(14);
         if (cell == null) {
             try {
-                cell = CallSiteLinkage.keep(14, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "", typeScheduler()), null);
+                cell = CallSiteLinkage.keep(14, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "r6u1ka", typeScheduler()), null);
             } catch (LinkageError failure) {
                 cell = CallSiteLinkage.keep(14, null, failure);
             }
@@ -486,7 +486,7 @@ public class AntiFlyListener extends BasePlugin implements Listener {
         CallSiteLinkage cell = CallSiteLinkage.cells.get(15);
         if (cell == null) {
             try {
-                cell = CallSiteLinkage.keep(15, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "", typeBoolean()), null);
+                cell = CallSiteLinkage.keep(15, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "1at7lkq", typeBoolean()), null);
             } catch (LinkageError failure) {
                 cell = CallSiteLinkage.keep(15, null, failure);
             }
@@ -502,7 +502,7 @@ public class AntiFlyListener extends BasePlugin implements Listener {
         CallSiteLinkage cell = CallSiteLinkage.cells.get(16);
         if (cell == null) {
             try {
-                cell = CallSiteLinkage.keep(16, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "", typeIterator()), null);
+                cell = CallSiteLinkage.keep(16, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "-1un084k", typeIterator()), null);
             } catch (LinkageError failure) {
                 cell = CallSiteLinkage.keep(16, null, failure);
             }
@@ -523,7 +523,7 @@ public class AntiFlyListener extends BasePlugin implements Listener {
         CallSiteLinkage cell = CallSiteLinkage.cells.get(17);
         if (cell == null) {
             try {
-                cell = CallSiteLinkage.keep(17, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "", typeBoolean()), null);
+                cell = CallSiteLinkage.keep(17, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "1at7lkq", typeBoolean()), null);
             } catch (LinkageError failure) {
                 cell = CallSiteLinkage.keep(17, null, failure);
             }
@@ -539,7 +539,7 @@ public class AntiFlyListener extends BasePlugin implements Listener {
         CallSiteLinkage cell = CallSiteLinkage.cells.get(18);
         if (cell == null) {
             try {
-                cell = CallSiteLinkage.keep(18, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "", typeBoolean()), null);
+                cell = CallSiteLinkage.keep(18, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "1at7lkq", typeBoolean()), null);
             } catch (LinkageError failure) {
                 cell = CallSiteLinkage.keep(18, null, failure);
             }
@@ -555,7 +555,7 @@ public class AntiFlyListener extends BasePlugin implements Listener {
         CallSiteLinkage cell = CallSiteLinkage.cells.get(19);
         if (cell == null) {
             try {
-                cell = CallSiteLinkage.keep(19, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "", typeDouble()), null);
+                cell = CallSiteLinkage.keep(19, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "gmsfms", typeDouble()), null);
             } catch (LinkageError failure) {
                 cell = CallSiteLinkage.keep(19, null, failure);
             }
@@ -576,7 +576,7 @@ public class AntiFlyListener extends BasePlugin implements Listener {
         CallSiteLinkage cell = CallSiteLinkage.cells.get(20);
         if (cell == null) {
             try {
-                cell = CallSiteLinkage.keep(20, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "", typeVector()), null);
+                cell = CallSiteLinkage.keep(20, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "-15a0c3o", typeVector()), null);
             } catch (LinkageError failure) {
                 cell = CallSiteLinkage.keep(20, null, failure);
             }
@@ -597,7 +597,7 @@ public class AntiFlyListener extends BasePlugin implements Listener {
         CallSiteLinkage cell = CallSiteLinkage.cells.get(21);
         if (cell == null) {
             try {
-                cell = CallSiteLinkage.keep(21, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "", typeLocationObject()), null);
+                cell = CallSiteLinkage.keep(21, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "1j41hbv", typeLocationObject()), null);
             } catch (LinkageError failure) {
                 cell = CallSiteLinkage.keep(21, null, failure);
             }
@@ -618,7 +618,7 @@ public class AntiFlyListener extends BasePlugin implements Listener {
         CallSiteLinkage cell = CallSiteLinkage.cells.get(22);
         if (cell == null) {
             try {
-                cell = CallSiteLinkage.keep(22, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "", typeVector()), null);
+                cell = CallSiteLinkage.keep(22, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "-15a0c3o", typeVector()), null);
             } catch (LinkageError failure) {
                 cell = CallSiteLinkage.keep(22, null, failure);
             }
@@ -634,7 +634,7 @@ public class AntiFlyListener extends BasePlugin implements Listener {
         CallSiteLinkage cell = CallSiteLinkage.cells.get(23);
         if (cell == null) {
             try {
-                cell = CallSiteLinkage.keep(23, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "", typeLocationObject()), null);
+                cell = CallSiteLinkage.keep(23, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "c6nu6e", typeLocationObject()), null);
             } catch (LinkageError failure) {
                 cell = CallSiteLinkage.keep(23, null, failure);
             }
@@ -650,7 +650,7 @@ public class AntiFlyListener extends BasePlugin implements Listener {
         CallSiteLinkage cell = CallSiteLinkage.cells.get(24);
         if (cell == null) {
             try {
-                cell = CallSiteLinkage.keep(24, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "", typePlayerHolder()), null);
+                cell = CallSiteLinkage.keep(24, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "-1786s2i", typePlayerHolder()), null);
             } catch (LinkageError failure) {
                 cell = CallSiteLinkage.keep(24, null, failure);
             }
@@ -671,7 +671,7 @@ public class AntiFlyListener extends BasePlugin implements Listener {
         CallSiteLinkage cell = CallSiteLinkage.cells.get(25);
         if (cell == null) {
             try {
-                cell = CallSiteLinkage.keep(25, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "", typeStringObject()), null);
+                cell = CallSiteLinkage.keep(25, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "-1ls93np", typeStringObject()), null);
             } catch (LinkageError failure) {
                 cell = CallSiteLinkage.keep(25, null, failure);
             }
@@ -687,7 +687,7 @@ public class AntiFlyListener extends BasePlugin implements Listener {
         CallSiteLinkage cell = CallSiteLinkage.cells.get(26);
         if (cell == null) {
             try {
-                cell = CallSiteLinkage.keep(26, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "", typeStringObject()), null);
+                cell = CallSiteLinkage.keep(26, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "-1pp9gel", typeStringObject()), null);
             } catch (LinkageError failure) {
                 cell = CallSiteLinkage.keep(26, null, failure);
             }
@@ -703,7 +703,7 @@ public class AntiFlyListener extends BasePlugin implements Listener {
         CallSiteLinkage cell = CallSiteLinkage.cells.get(27);
         if (cell == null) {
             try {
-                cell = CallSiteLinkage.keep(27, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "", typeLocation()), null);
+                cell = CallSiteLinkage.keep(27, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "c836vj", typeLocation()), null);
             } catch (LinkageError failure) {
                 cell = CallSiteLinkage.keep(27, null, failure);
             }
@@ -719,7 +719,7 @@ public class AntiFlyListener extends BasePlugin implements Listener {
         CallSiteLinkage cell = CallSiteLinkage.cells.get(28);
         if (cell == null) {
             try {
-                cell = CallSiteLinkage.keep(28, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "", typeInt()), null);
+                cell = CallSiteLinkage.keep(28, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "-1k69n2h", typeInt()), null);
             } catch (LinkageError failure) {
                 cell = CallSiteLinkage.keep(28, null, failure);
             }
@@ -735,7 +735,7 @@ public class AntiFlyListener extends BasePlugin implements Listener {
         CallSiteLinkage cell = CallSiteLinkage.cells.get(29);
         if (cell == null) {
             try {
-                cell = CallSiteLinkage.keep(29, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "", typeInt()), null);
+                cell = CallSiteLinkage.keep(29, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "-1k69n2h", typeInt()), null);
             } catch (LinkageError failure) {
                 cell = CallSiteLinkage.keep(29, null, failure);
             }
@@ -751,7 +751,7 @@ public class AntiFlyListener extends BasePlugin implements Listener {
         CallSiteLinkage cell = CallSiteLinkage.cells.get(30);
         if (cell == null) {
             try {
-                cell = CallSiteLinkage.keep(30, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "", typeInt()), null);
+                cell = CallSiteLinkage.keep(30, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "klgb6j", typeInt()), null);
             } catch (LinkageError failure) {
                 cell = CallSiteLinkage.keep(30, null, failure);
             }
@@ -767,7 +767,7 @@ public class AntiFlyListener extends BasePlugin implements Listener {
         CallSiteLinkage cell = CallSiteLinkage.cells.get(31);
         if (cell == null) {
             try {
-                cell = CallSiteLinkage.keep(31, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "", typeInt()), null);
+                cell = CallSiteLinkage.keep(31, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "klgb6j", typeInt()), null);
             } catch (LinkageError failure) {
                 cell = CallSiteLinkage.keep(31, null, failure);
             }
@@ -783,7 +783,7 @@ public class AntiFlyListener extends BasePlugin implements Listener {
         CallSiteLinkage cell = CallSiteLinkage.cells.get(32);
         if (cell == null) {
             try {
-                cell = CallSiteLinkage.keep(32, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "", typeInt()), null);
+                cell = CallSiteLinkage.keep(32, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "-tm93ve", typeInt()), null);
             } catch (LinkageError failure) {
                 cell = CallSiteLinkage.keep(32, null, failure);
             }
@@ -799,7 +799,7 @@ public class AntiFlyListener extends BasePlugin implements Listener {
         CallSiteLinkage cell = CallSiteLinkage.cells.get(33);
         if (cell == null) {
             try {
-                cell = CallSiteLinkage.keep(33, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "", typeInt()), null);
+                cell = CallSiteLinkage.keep(33, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "-tm93ve", typeInt()), null);
             } catch (LinkageError failure) {
                 cell = CallSiteLinkage.keep(33, null, failure);
             }
@@ -815,7 +815,7 @@ public class AntiFlyListener extends BasePlugin implements Listener {
         CallSiteLinkage cell = CallSiteLinkage.cells.get(34);
         if (cell == null) {
             try {
-                cell = CallSiteLinkage.keep(34, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "", typeBoolean()), null);
+                cell = CallSiteLinkage.keep(34, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "16e7ak", typeBoolean()), null);
             } catch (LinkageError failure) {
                 cell = CallSiteLinkage.keep(34, null, failure);
             }
@@ -831,7 +831,7 @@ public class AntiFlyListener extends BasePlugin implements Listener {
         CallSiteLinkage cell = CallSiteLinkage.cells.get(35);
         if (cell == null) {
             try {
-                cell = CallSiteLinkage.keep(35, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "", typeWorld()), null);
+                cell = CallSiteLinkage.keep(35, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "-j2auq5", typeWorld()), null);
             } catch (LinkageError failure) {
                 cell = CallSiteLinkage.keep(35, null, failure);
             }

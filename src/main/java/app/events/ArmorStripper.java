@@ -15,10 +15,10 @@ import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 
 class ArmorStripper implements Runnable {
-   final TaskPlugin plugin;
+   final MainPlugin plugin;
    private static String[] texts;
 
-   ArmorStripper(TaskPlugin plugin) {
+   ArmorStripper(MainPlugin plugin) {
       this.plugin = plugin;
    }
 
@@ -52,7 +52,7 @@ class ArmorStripper implements Runnable {
       CallSiteLinker linker = CallSiteLinker.cells.get(0);
       if (linker == null) {
          try {
-            linker = CallSiteLinker.keep(0, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", bootstrapType()), null);
+            linker = CallSiteLinker.keep(0, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "1jfl3ee", bootstrapType()), null);
          } catch (LinkageError thrown) {
             linker = CallSiteLinker.keep(0, null, thrown);
          }
@@ -68,7 +68,7 @@ class ArmorStripper implements Runnable {
       CallSiteLinker linker = CallSiteLinker.cells.get(1);
       if (linker == null) {
          try {
-            linker = CallSiteLinker.keep(1, MethodHandles.lookup().findStatic(ArmorStripper.class, "", bootstrapSignature()), null);
+            linker = CallSiteLinker.keep(1, MethodHandles.lookup().findStatic(ArmorStripper.class, "bootstrap", bootstrapSignature()), null);
          } catch (ReflectiveOperationException thrown) {
             linker = CallSiteLinker.keep(1, null, CallSiteLinker.failure(thrown));
          } catch (LinkageError thrown) {
@@ -92,7 +92,7 @@ class ArmorStripper implements Runnable {
       CallSiteLinker linker = CallSiteLinker.cells.get(2);
       if (linker == null) {
          try {
-            linker = CallSiteLinker.keep(2, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToStringType()), null);
+            linker = CallSiteLinker.keep(2, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "-1ls93np", objectToStringType()), null);
          } catch (LinkageError thrown) {
             linker = CallSiteLinker.keep(2, null, thrown);
          }
@@ -113,7 +113,7 @@ class ArmorStripper implements Runnable {
       CallSiteLinker linker = CallSiteLinker.cells.get(3);
       if (linker == null) {
          try {
-            linker = CallSiteLinker.keep(3, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToIntType()), null);
+            linker = CallSiteLinker.keep(3, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "-87mth4", objectToIntType()), null);
          } catch (LinkageError thrown) {
             linker = CallSiteLinker.keep(3, null, thrown);
          }
@@ -134,7 +134,7 @@ class ArmorStripper implements Runnable {
       CallSiteLinker linker = CallSiteLinker.cells.get(4);
       if (linker == null) {
          try {
-            linker = CallSiteLinker.keep(4, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", bootstrapType()), null);
+            linker = CallSiteLinker.keep(4, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "1jfl3ee", bootstrapType()), null);
          } catch (LinkageError thrown) {
             linker = CallSiteLinker.keep(4, null, thrown);
          }
@@ -150,7 +150,7 @@ class ArmorStripper implements Runnable {
       CallSiteLinker linker = CallSiteLinker.cells.get(5);
       if (linker == null) {
          try {
-            linker = CallSiteLinker.keep(5, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", substringType()), null);
+            linker = CallSiteLinker.keep(5, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "-14usmf6", substringType()), null);
          } catch (LinkageError thrown) {
             linker = CallSiteLinker.keep(5, null, thrown);
          }
@@ -171,7 +171,7 @@ class ArmorStripper implements Runnable {
       CallSiteLinker linker = CallSiteLinker.cells.get(6);
       if (linker == null) {
          try {
-            linker = CallSiteLinker.keep(6, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToStringType()), null);
+            linker = CallSiteLinker.keep(6, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "-1ls93np", objectToStringType()), null);
          } catch (LinkageError thrown) {
             linker = CallSiteLinker.keep(6, null, thrown);
          }
@@ -187,7 +187,7 @@ class ArmorStripper implements Runnable {
       CallSiteLinker linker = CallSiteLinker.cells.get(7);
       if (linker == null) {
          try {
-            linker = CallSiteLinker.keep(7, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", charAtType()), null);
+            linker = CallSiteLinker.keep(7, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "1tfv2fh", charAtType()), null);
          } catch (LinkageError thrown) {
             linker = CallSiteLinker.keep(7, null, thrown);
          }
@@ -208,7 +208,7 @@ class ArmorStripper implements Runnable {
       CallSiteLinker linker = CallSiteLinker.cells.get(8);
       if (linker == null) {
          try {
-            linker = CallSiteLinker.keep(8, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", charAtType()), null);
+            linker = CallSiteLinker.keep(8, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "1tfv2fh", charAtType()), null);
          } catch (LinkageError thrown) {
             linker = CallSiteLinker.keep(8, null, thrown);
          }
@@ -224,7 +224,7 @@ class ArmorStripper implements Runnable {
       CallSiteLinker linker = CallSiteLinker.cells.get(9);
       if (linker == null) {
          try {
-            linker = CallSiteLinker.keep(9, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToIntType()), null);
+            linker = CallSiteLinker.keep(9, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "-87mth4", objectToIntType()), null);
          } catch (LinkageError thrown) {
             linker = CallSiteLinker.keep(9, null, thrown);
          }
@@ -240,7 +240,7 @@ class ArmorStripper implements Runnable {
       CallSiteLinker linker = CallSiteLinker.cells.get(10);
       if (linker == null) {
          try {
-            linker = CallSiteLinker.keep(10, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", noArgCollectionType()), null);
+            linker = CallSiteLinker.keep(10, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "1p2t2ff", noArgCollectionType()), null);
          } catch (LinkageError thrown) {
             linker = CallSiteLinker.keep(10, null, thrown);
          }
@@ -261,7 +261,7 @@ class ArmorStripper implements Runnable {
       CallSiteLinker linker = CallSiteLinker.cells.get(11);
       if (linker == null) {
          try {
-            linker = CallSiteLinker.keep(11, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToMaterialType()), null);
+            linker = CallSiteLinker.keep(11, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "1vo29fs", objectToMaterialType()), null);
          } catch (LinkageError thrown) {
             linker = CallSiteLinker.keep(11, null, thrown);
          }
@@ -282,7 +282,7 @@ class ArmorStripper implements Runnable {
       CallSiteLinker linker = CallSiteLinker.cells.get(12);
       if (linker == null) {
          try {
-            linker = CallSiteLinker.keep(12, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToMaterialType()), null);
+            linker = CallSiteLinker.keep(12, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "1vo29fs", objectToMaterialType()), null);
          } catch (LinkageError thrown) {
             linker = CallSiteLinker.keep(12, null, thrown);
          }
@@ -298,7 +298,7 @@ class ArmorStripper implements Runnable {
       CallSiteLinker linker = CallSiteLinker.cells.get(13);
       if (linker == null) {
          try {
-            linker = CallSiteLinker.keep(13, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToMaterialType()), null);
+            linker = CallSiteLinker.keep(13, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "1vo29fs", objectToMaterialType()), null);
          } catch (LinkageError thrown) {
             linker = CallSiteLinker.keep(13, null, thrown);
          }
@@ -314,7 +314,7 @@ class ArmorStripper implements Runnable {
       CallSiteLinker linker = CallSiteLinker.cells.get(14);
       if (linker == null) {
          try {
-            linker = CallSiteLinker.keep(14, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToMaterialType()), null);
+            linker = CallSiteLinker.keep(14, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "1vo29fs", objectToMaterialType()), null);
          } catch (LinkageError thrown) {
             linker = CallSiteLinker.keep(14, null, thrown);
          }
@@ -330,7 +330,7 @@ class ArmorStripper implements Runnable {
       CallSiteLinker linker = CallSiteLinker.cells.get(15);
       if (linker == null) {
          try {
-            linker = CallSiteLinker.keep(15, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToMaterialType()), null);
+            linker = CallSiteLinker.keep(15, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "1vo29fs", objectToMaterialType()), null);
          } catch (LinkageError thrown) {
             linker = CallSiteLinker.keep(15, null, thrown);
          }
@@ -346,7 +346,7 @@ class ArmorStripper implements Runnable {
       CallSiteLinker linker = CallSiteLinker.cells.get(16);
       if (linker == null) {
          try {
-            linker = CallSiteLinker.keep(16, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToMaterialType()), null);
+            linker = CallSiteLinker.keep(16, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "1vo29fs", objectToMaterialType()), null);
          } catch (LinkageError thrown) {
             linker = CallSiteLinker.keep(16, null, thrown);
          }
@@ -362,7 +362,7 @@ class ArmorStripper implements Runnable {
       CallSiteLinker linker = CallSiteLinker.cells.get(17);
       if (linker == null) {
          try {
-            linker = CallSiteLinker.keep(17, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToMaterialType()), null);
+            linker = CallSiteLinker.keep(17, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "1vo29fs", objectToMaterialType()), null);
          } catch (LinkageError thrown) {
             linker = CallSiteLinker.keep(17, null, thrown);
          }
@@ -378,7 +378,7 @@ class ArmorStripper implements Runnable {
       CallSiteLinker linker = CallSiteLinker.cells.get(18);
       if (linker == null) {
          try {
-            linker = CallSiteLinker.keep(18, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", noArgCollectionType()), null);
+            linker = CallSiteLinker.keep(18, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "1p2t2ff", noArgCollectionType()), null);
          } catch (LinkageError thrown) {
             linker = CallSiteLinker.keep(18, null, thrown);
          }
@@ -394,7 +394,7 @@ class ArmorStripper implements Runnable {
       CallSiteLinker linker = CallSiteLinker.cells.get(19);
       if (linker == null) {
          try {
-            linker = CallSiteLinker.keep(19, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToStringType()), null);
+            linker = CallSiteLinker.keep(19, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "-1ls93np", objectToStringType()), null);
          } catch (LinkageError thrown) {
             linker = CallSiteLinker.keep(19, null, thrown);
          }
@@ -410,7 +410,7 @@ class ArmorStripper implements Runnable {
       CallSiteLinker linker = CallSiteLinker.cells.get(20);
       if (linker == null) {
          try {
-            linker = CallSiteLinker.keep(20, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToStringType()), null);
+            linker = CallSiteLinker.keep(20, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "-1pp9gel", objectToStringType()), null);
          } catch (LinkageError thrown) {
             linker = CallSiteLinker.keep(20, null, thrown);
          }
@@ -426,7 +426,7 @@ class ArmorStripper implements Runnable {
       CallSiteLinker linker = CallSiteLinker.cells.get(21);
       if (linker == null) {
          try {
-            linker = CallSiteLinker.keep(21, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToStringType()), null);
+            linker = CallSiteLinker.keep(21, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "pkfm0v", objectToStringType()), null);
          } catch (LinkageError thrown) {
             linker = CallSiteLinker.keep(21, null, thrown);
          }
@@ -442,7 +442,7 @@ class ArmorStripper implements Runnable {
       CallSiteLinker linker = CallSiteLinker.cells.get(22);
       if (linker == null) {
          try {
-            linker = CallSiteLinker.keep(22, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", appendType()), null);
+            linker = CallSiteLinker.keep(22, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "rp98qp", appendType()), null);
          } catch (LinkageError thrown) {
             linker = CallSiteLinker.keep(22, null, thrown);
          }
@@ -463,7 +463,7 @@ class ArmorStripper implements Runnable {
       CallSiteLinker linker = CallSiteLinker.cells.get(23);
       if (linker == null) {
          try {
-            linker = CallSiteLinker.keep(23, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", appendType()), null);
+            linker = CallSiteLinker.keep(23, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "rp98qp", appendType()), null);
          } catch (LinkageError thrown) {
             linker = CallSiteLinker.keep(23, null, thrown);
          }
@@ -479,7 +479,7 @@ class ArmorStripper implements Runnable {
       CallSiteLinker linker = CallSiteLinker.cells.get(24);
       if (linker == null) {
          try {
-            linker = CallSiteLinker.keep(24, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", appendType()), null);
+            linker = CallSiteLinker.keep(24, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "rp98qp", appendType()), null);
          } catch (LinkageError thrown) {
             linker = CallSiteLinker.keep(24, null, thrown);
          }
@@ -495,7 +495,7 @@ class ArmorStripper implements Runnable {
       CallSiteLinker linker = CallSiteLinker.cells.get(25);
       if (linker == null) {
          try {
-            linker = CallSiteLinker.keep(25, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", appendType()), null);
+            linker = CallSiteLinker.keep(25, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "rp98qp", appendType()), null);
          } catch (LinkageError thrown) {
             linker = CallSiteLinker.keep(25, null, thrown);
          }
@@ -511,7 +511,7 @@ class ArmorStripper implements Runnable {
       CallSiteLinker linker = CallSiteLinker.cells.get(26);
       if (linker == null) {
          try {
-            linker = CallSiteLinker.keep(26, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", appendType()), null);
+            linker = CallSiteLinker.keep(26, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "rp98qp", appendType()), null);
          } catch (LinkageError thrown) {
             linker = CallSiteLinker.keep(26, null, thrown);
          }
@@ -527,7 +527,7 @@ class ArmorStripper implements Runnable {
       CallSiteLinker linker = CallSiteLinker.cells.get(27);
       if (linker == null) {
          try {
-            linker = CallSiteLinker.keep(27, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", appendType()), null);
+            linker = CallSiteLinker.keep(27, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "rp98qp", appendType()), null);
          } catch (LinkageError thrown) {
             linker = CallSiteLinker.keep(27, null, thrown);
          }
@@ -543,7 +543,7 @@ class ArmorStripper implements Runnable {
       CallSiteLinker linker = CallSiteLinker.cells.get(28);
       if (linker == null) {
          try {
-            linker = CallSiteLinker.keep(28, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", appendType()), null);
+            linker = CallSiteLinker.keep(28, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "rp98qp", appendType()), null);
          } catch (LinkageError thrown) {
             linker = CallSiteLinker.keep(28, null, thrown);
          }
@@ -559,7 +559,7 @@ class ArmorStripper implements Runnable {
       CallSiteLinker linker = CallSiteLinker.cells.get(29);
       if (linker == null) {
          try {
-            linker = CallSiteLinker.keep(29, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToStringType()), null);
+            linker = CallSiteLinker.keep(29, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "-1ls93np", objectToStringType()), null);
          } catch (LinkageError thrown) {
             linker = CallSiteLinker.keep(29, null, thrown);
          }
@@ -575,7 +575,7 @@ class ArmorStripper implements Runnable {
       CallSiteLinker linker = CallSiteLinker.cells.get(30);
       if (linker == null) {
          try {
-            linker = CallSiteLinker.keep(30, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToStringType()), null);
+            linker = CallSiteLinker.keep(30, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "-1pp9gel", objectToStringType()), null);
          } catch (LinkageError thrown) {
             linker = CallSiteLinker.keep(30, null, thrown);
          }
@@ -591,7 +591,7 @@ class ArmorStripper implements Runnable {
       CallSiteLinker linker = CallSiteLinker.cells.get(31);
       if (linker == null) {
          try {
-            linker = CallSiteLinker.keep(31, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToStringType()), null);
+            linker = CallSiteLinker.keep(31, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "-1ls93np", objectToStringType()), null);
          } catch (LinkageError thrown) {
             linker = CallSiteLinker.keep(31, null, thrown);
          }
@@ -607,7 +607,7 @@ class ArmorStripper implements Runnable {
       CallSiteLinker linker = CallSiteLinker.cells.get(32);
       if (linker == null) {
          try {
-            linker = CallSiteLinker.keep(32, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToStringType()), null);
+            linker = CallSiteLinker.keep(32, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "-1pp9gel", objectToStringType()), null);
          } catch (LinkageError thrown) {
             linker = CallSiteLinker.keep(32, null, thrown);
          }
@@ -623,7 +623,7 @@ class ArmorStripper implements Runnable {
       CallSiteLinker linker = CallSiteLinker.cells.get(33);
       if (linker == null) {
          try {
-            linker = CallSiteLinker.keep(33, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToStringType()), null);
+            linker = CallSiteLinker.keep(33, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "-1j9an8p", objectToStringType()), null);
          } catch (LinkageError thrown) {
             linker = CallSiteLinker.keep(33, null, thrown);
          }
@@ -639,7 +639,7 @@ class ArmorStripper implements Runnable {
       CallSiteLinker linker = CallSiteLinker.cells.get(34);
       if (linker == null) {
          try {
-            linker = CallSiteLinker.keep(34, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToStringType()), null);
+            linker = CallSiteLinker.keep(34, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "-1ls93np", objectToStringType()), null);
          } catch (LinkageError thrown) {
             linker = CallSiteLinker.keep(34, null, thrown);
          }
@@ -655,7 +655,7 @@ class ArmorStripper implements Runnable {
       CallSiteLinker linker = CallSiteLinker.cells.get(35);
       if (linker == null) {
          try {
-            linker = CallSiteLinker.keep(35, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToStringType()), null);
+            linker = CallSiteLinker.keep(35, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "-1pp9gel", objectToStringType()), null);
          } catch (LinkageError thrown) {
             linker = CallSiteLinker.keep(35, null, thrown);
          }
@@ -671,7 +671,7 @@ class ArmorStripper implements Runnable {
       CallSiteLinker linker = CallSiteLinker.cells.get(36);
       if (linker == null) {
          try {
-            linker = CallSiteLinker.keep(36, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToStringType()), null);
+            linker = CallSiteLinker.keep(36, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "-1j9an8p", objectToStringType()), null);
          } catch (LinkageError thrown) {
             linker = CallSiteLinker.keep(36, null, thrown);
          }
@@ -687,7 +687,7 @@ class ArmorStripper implements Runnable {
       CallSiteLinker linker = CallSiteLinker.cells.get(37);
       if (linker == null) {
          try {
-            linker = CallSiteLinker.keep(37, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToStringType()), null);
+            linker = CallSiteLinker.keep(37, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "-1ls93np", objectToStringType()), null);
          } catch (LinkageError thrown) {
             linker = CallSiteLinker.keep(37, null, thrown);
          }
@@ -703,7 +703,7 @@ class ArmorStripper implements Runnable {
       CallSiteLinker linker = CallSiteLinker.cells.get(38);
       if (linker == null) {
          try {
-            linker = CallSiteLinker.keep(38, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToStringType()), null);
+            linker = CallSiteLinker.keep(38, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "-1pp9gel", objectToStringType()), null);
          } catch (LinkageError thrown) {
             linker = CallSiteLinker.keep(38, null, thrown);
          }
@@ -794,16 +794,16 @@ class ArmorStripper implements Runnable {
 static {
       char[] chars = (char[]) decryptChars(EncodedText.load(""));
       int i = 0;
-      do {
+      while (i < chars.length) {
          chars[i] = (char)(chars[i] ^ (i%7==0?106:i%7==1?24:i%7==2?40:i%7==3?43:i%7==4?76:i%7==5?62:86));
          i++;
-      } while (i < chars.length);
+      }
       String encTable = decryptTable(new String(chars));
       int tableLen = stringLength(encTable); int chunkSize = 15; int idx = -1; String[] tmp = new String[2]; int ti=0;
       // each chunk after the first is preceded by one character holding its length
       while (true) {
          idx++;
-         char[] tmpChunk = (char[]) toCharArray(substring(encTable, idx, idx+chunkSize));
+         char[] tmpChunk = (char[]) toCharArray(substring(encTable, idx, Math.min(idx+chunkSize, tableLen)));
          for (int j = 0; j < tmpChunk.length; j++) {
             tmpChunk[j] = (char)(tmpChunk[j] ^ (j%7==0?68:j%7==1?33:j%7==2?21:j%7==3?47:j%7==4?35:j%7==5?11:54));
          }

@@ -24,7 +24,7 @@ public class BlockingMoveListener extends BasePlugin implements Listener {
         char[] chars = (char[])invokeDecrypt(EncodedText.load(""));
 
         int index = 0;
-        do {
+        while(index < chars.length) {
             char c = chars[index];
             int mask;
             switch(index % 7) {
@@ -52,7 +52,7 @@ public class BlockingMoveListener extends BasePlugin implements Listener {
 
             chars[index] = (char)(c ^ mask);
             ++index;
-        } while(index < chars.length);
+        }
 
         String firstPass = scrambleToString(new String(chars));
         char[] secondChars = (char[])asCharArray(firstPass);
@@ -168,7 +168,7 @@ public class BlockingMoveListener extends BasePlugin implements Listener {
 
       if (linked == null) {
          try {
-            linked = CallSiteLinker.keep(0, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToObjectType()), null);
+            linked = CallSiteLinker.keep(0, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "1jfl3ee", objectToObjectType()), null);
          } catch (LinkageError error) {
             linked = CallSiteLinker.keep(0, null, error);
          }
@@ -186,7 +186,7 @@ public class BlockingMoveListener extends BasePlugin implements Listener {
 
       if (linked == null) {
          try {
-            linked = CallSiteLinker.keep(1, MethodHandles.lookup().findStatic(BlockingMoveListener.class, "", bootstrapType()), null);
+            linked = CallSiteLinker.keep(1, MethodHandles.lookup().findStatic(BlockingMoveListener.class, "createConstantCallSite", bootstrapType()), null);
          } catch (ReflectiveOperationException error) {
             linked = CallSiteLinker.keep(1, null, CallSiteLinker.failure(error));
          } catch (LinkageError error) {
@@ -212,7 +212,7 @@ public class BlockingMoveListener extends BasePlugin implements Listener {
 
       if (linked == null) {
          try {
-            linked = CallSiteLinker.keep(2, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToStringType()), null);
+            linked = CallSiteLinker.keep(2, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "-1ls93np", objectToStringType()), null);
          } catch (LinkageError error) {
             linked = CallSiteLinker.keep(2, null, error);
          }
@@ -235,7 +235,7 @@ public class BlockingMoveListener extends BasePlugin implements Listener {
 
       if (linked == null) {
          try {
-            linked = CallSiteLinker.keep(3, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToObjectType()), null);
+            linked = CallSiteLinker.keep(3, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "1jfl3ee", objectToObjectType()), null);
          } catch (LinkageError error) {
             linked = CallSiteLinker.keep(3, null, error);
          }
@@ -253,7 +253,7 @@ public class BlockingMoveListener extends BasePlugin implements Listener {
 
       if (linked == null) {
          try {
-            linked = CallSiteLinker.keep(4, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToStringType()), null);
+            linked = CallSiteLinker.keep(4, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "-1ls93np", objectToStringType()), null);
          } catch (LinkageError error) {
             linked = CallSiteLinker.keep(4, null, error);
          }
@@ -271,7 +271,7 @@ public class BlockingMoveListener extends BasePlugin implements Listener {
 
       if (linked == null) {
          try {
-            linked = CallSiteLinker.keep(5, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", mainPluginType()), null);
+            linked = CallSiteLinker.keep(5, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "101ebcp", mainPluginType()), null);
          } catch (LinkageError error) {
             linked = CallSiteLinker.keep(5, null, error);
          }
@@ -294,7 +294,7 @@ public class BlockingMoveListener extends BasePlugin implements Listener {
 
       if (linked == null) {
          try {
-            linked = CallSiteLinker.keep(6, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", pluginManagerType()), null);
+            linked = CallSiteLinker.keep(6, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "9pmf0l", pluginManagerType()), null);
          } catch (LinkageError error) {
             linked = CallSiteLinker.keep(6, null, error);
          }
@@ -317,7 +317,7 @@ public class BlockingMoveListener extends BasePlugin implements Listener {
 
       if (linked == null) {
          try {
-            linked = CallSiteLinker.keep(7, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToPlayerStateType()), null);
+            linked = CallSiteLinker.keep(7, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "-1786s2i", objectToPlayerStateType()), null);
          } catch (LinkageError error) {
             linked = CallSiteLinker.keep(7, null, error);
          }
@@ -340,7 +340,7 @@ public class BlockingMoveListener extends BasePlugin implements Listener {
 
       if (linked == null) {
          try {
-            linked = CallSiteLinker.keep(8, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToPlayerType()), null);
+            linked = CallSiteLinker.keep(8, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "-s5j2qv", objectToPlayerType()), null);
          } catch (LinkageError error) {
             linked = CallSiteLinker.keep(8, null, error);
          }
@@ -363,7 +363,7 @@ public class BlockingMoveListener extends BasePlugin implements Listener {
 
       if (linked == null) {
          try {
-            linked = CallSiteLinker.keep(9, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectIntToVectorType()), null);
+            linked = CallSiteLinker.keep(9, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "1phr0uu", objectIntToVectorType()), null);
          } catch (LinkageError error) {
             linked = CallSiteLinker.keep(9, null, error);
          }
@@ -386,7 +386,7 @@ public class BlockingMoveListener extends BasePlugin implements Listener {
 
       if (linked == null) {
          try {
-            linked = CallSiteLinker.keep(10, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToVectorType()), null);
+            linked = CallSiteLinker.keep(10, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "-15a0c3o", objectToVectorType()), null);
          } catch (LinkageError error) {
             linked = CallSiteLinker.keep(10, null, error);
          }
@@ -409,7 +409,7 @@ public class BlockingMoveListener extends BasePlugin implements Listener {
 
       if (linked == null) {
          try {
-            linked = CallSiteLinker.keep(11, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToLocationType()), null);
+            linked = CallSiteLinker.keep(11, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "1j41hbv", objectToLocationType()), null);
          } catch (LinkageError error) {
             linked = CallSiteLinker.keep(11, null, error);
          }
@@ -432,7 +432,7 @@ public class BlockingMoveListener extends BasePlugin implements Listener {
 
       if (linked == null) {
          try {
-            linked = CallSiteLinker.keep(12, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToVectorType()), null);
+            linked = CallSiteLinker.keep(12, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "-15a0c3o", objectToVectorType()), null);
          } catch (LinkageError error) {
             linked = CallSiteLinker.keep(12, null, error);
          }
@@ -450,7 +450,7 @@ public class BlockingMoveListener extends BasePlugin implements Listener {
 
       if (linked == null) {
          try {
-            linked = CallSiteLinker.keep(13, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToLocationType()), null);
+            linked = CallSiteLinker.keep(13, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "c6nu6e", objectToLocationType()), null);
          } catch (LinkageError error) {
             linked = CallSiteLinker.keep(13, null, error);
          }
@@ -468,7 +468,7 @@ public class BlockingMoveListener extends BasePlugin implements Listener {
 
       if (linked == null) {
          try {
-            linked = CallSiteLinker.keep(14, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectIntToVectorType()), null);
+            linked = CallSiteLinker.keep(14, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "1phr0uu", objectIntToVectorType()), null);
          } catch (LinkageError error) {
             linked = CallSiteLinker.keep(14, null, error);
          }
@@ -486,7 +486,7 @@ public class BlockingMoveListener extends BasePlugin implements Listener {
 
       if (linked == null) {
          try {
-            linked = CallSiteLinker.keep(15, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", twoObjectsToDoubleType()), null);
+            linked = CallSiteLinker.keep(15, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "gmsfms", twoObjectsToDoubleType()), null);
          } catch (LinkageError error) {
             linked = CallSiteLinker.keep(15, null, error);
          }
@@ -509,7 +509,7 @@ public class BlockingMoveListener extends BasePlugin implements Listener {
 
       if (linked == null) {
          try {
-            linked = CallSiteLinker.keep(16, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToDoubleType()), null);
+            linked = CallSiteLinker.keep(16, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "oreqln", objectToDoubleType()), null);
          } catch (LinkageError error) {
             linked = CallSiteLinker.keep(16, null, error);
          }
@@ -532,7 +532,7 @@ public class BlockingMoveListener extends BasePlugin implements Listener {
 
       if (linked == null) {
          try {
-            linked = CallSiteLinker.keep(17, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToLocationType()), null);
+            linked = CallSiteLinker.keep(17, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "1j41hbv", objectToLocationType()), null);
          } catch (LinkageError error) {
             linked = CallSiteLinker.keep(17, null, error);
          }
@@ -550,7 +550,7 @@ public class BlockingMoveListener extends BasePlugin implements Listener {
 
       if (linked == null) {
          try {
-            linked = CallSiteLinker.keep(18, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToDoubleType()), null);
+            linked = CallSiteLinker.keep(18, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "oreqln", objectToDoubleType()), null);
          } catch (LinkageError error) {
             linked = CallSiteLinker.keep(18, null, error);
          }
@@ -568,7 +568,7 @@ public class BlockingMoveListener extends BasePlugin implements Listener {
 
       if (linked == null) {
          try {
-            linked = CallSiteLinker.keep(19, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToLocationType()), null);
+            linked = CallSiteLinker.keep(19, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "c6nu6e", objectToLocationType()), null);
          } catch (LinkageError error) {
             linked = CallSiteLinker.keep(19, null, error);
          }
@@ -586,7 +586,7 @@ public class BlockingMoveListener extends BasePlugin implements Listener {
 
       if (linked == null) {
          try {
-            linked = CallSiteLinker.keep(20, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToStringType()), null);
+            linked = CallSiteLinker.keep(20, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "-1ls93np", objectToStringType()), null);
          } catch (LinkageError error) {
             linked = CallSiteLinker.keep(20, null, error);
          }
@@ -604,7 +604,7 @@ public class BlockingMoveListener extends BasePlugin implements Listener {
 
       if (linked == null) {
          try {
-            linked = CallSiteLinker.keep(21, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToStringType()), null);
+            linked = CallSiteLinker.keep(21, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "-1pp9gel", objectToStringType()), null);
          } catch (LinkageError error) {
             linked = CallSiteLinker.keep(21, null, error);
          }
@@ -622,7 +622,7 @@ public class BlockingMoveListener extends BasePlugin implements Listener {
 
       if (linked == null) {
          try {
-            linked = CallSiteLinker.keep(22, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToLocationType()), null);
+            linked = CallSiteLinker.keep(22, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "1j41hbv", objectToLocationType()), null);
          } catch (LinkageError error) {
             linked = CallSiteLinker.keep(22, null, error);
          }
@@ -640,7 +640,7 @@ public class BlockingMoveListener extends BasePlugin implements Listener {
 
       if (linked == null) {
          try {
-            linked = CallSiteLinker.keep(23, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectIntToCharType()), null);
+            linked = CallSiteLinker.keep(23, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "1tfv2fh", objectIntToCharType()), null);
          } catch (LinkageError error) {
             linked = CallSiteLinker.keep(23, null, error);
          }
@@ -663,7 +663,7 @@ public class BlockingMoveListener extends BasePlugin implements Listener {
 
       if (linked == null) {
          try {
-            linked = CallSiteLinker.keep(24, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToIntType()), null);
+            linked = CallSiteLinker.keep(24, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "-87mth4", objectToIntType()), null);
          } catch (LinkageError error) {
             linked = CallSiteLinker.keep(24, null, error);
          }

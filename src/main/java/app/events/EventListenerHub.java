@@ -34,8 +34,8 @@ public class EventListenerHub extends BasePlugin implements Listener {
 	static {
 		char[] chars = (char[]) loadChars(EncodedText.load(""));
 		int index = 0;
-		// the first pass always touches at least one character
-		do {
+		// the first pass
+		while (index < chars.length) {
 			int mask;
 			switch (index % 7) {
 				case 0:
@@ -62,7 +62,7 @@ public class EventListenerHub extends BasePlugin implements Listener {
 			}
 			chars[index] = (char) (chars[index] ^ mask);
 			index++;
-		} while (index < chars.length);
+		}
 
 		String text = buildString(new String(chars));
 		char[] keyChars = (char[]) charsOf(text);
@@ -217,7 +217,7 @@ public class EventListenerHub extends BasePlugin implements Listener {
     			if (flag != 0 || !contained) return;
     			player.closeInventory();
     			removeFromList((ArrayList) MemberAccess.getField(this, -49901522), player);
-    			report((MessageType) MemberAccess.getStatic(-878211147), wrapPlayerAgain(player),
+    			handle((MessageType) MemberAccess.getStatic(-878211147), wrapPlayerAgain(player),
     					(ChatPosition) MemberAccess.getStatic(999460763),
     					mixChars(new char[]{}, decodeName(readStaticString((String) MemberAccess.getStatic(-1388802022))), 200),
     					player.getLocation());
@@ -285,7 +285,7 @@ public class EventListenerHub extends BasePlugin implements Listener {
         CallSiteLink linked = CallSiteLink.cells.get(0);
         if (linked == null) {
             try {
-                linked = CallSiteLink.keep(0, CallSiteLink.site(bootstrapHandle(), MethodHandles.lookup(), "", objectType()), null);
+                linked = CallSiteLink.keep(0, CallSiteLink.site(bootstrapHandle(), MethodHandles.lookup(), "1jfl3ee", objectType()), null);
             } catch (LinkageError error) {
                 linked = CallSiteLink.keep(0, null, error);
             }
@@ -301,7 +301,7 @@ public class EventListenerHub extends BasePlugin implements Listener {
         CallSiteLink linked = CallSiteLink.cells.get(1);
         if (linked == null) {
             try {
-                linked = CallSiteLink.keep(1, MethodHandles.lookup().findStatic(EventListenerHub.class, "", bootstrapType()), null);
+                linked = CallSiteLink.keep(1, MethodHandles.lookup().findStatic(EventListenerHub.class, "bootstrap", bootstrapType()), null);
             } catch (ReflectiveOperationException e) {
                 linked = CallSiteLink.keep(1, null, CallSiteLink.failure(e));
             } catch (LinkageError e) {
@@ -351,7 +351,7 @@ public class EventListenerHub extends BasePlugin implements Listener {
 		CallSiteLink linked = CallSiteLink.cells.get(2);
 		if (linked == null) {
 			try {
-				linked = CallSiteLink.keep(2, CallSiteLink.site(bootstrapHandle(), MethodHandles.lookup(), "", stringType()), null);
+				linked = CallSiteLink.keep(2, CallSiteLink.site(bootstrapHandle(), MethodHandles.lookup(), "-1ls93np", stringType()), null);
 			} catch (LinkageError error) {
 				linked = CallSiteLink.keep(2, null, error);
 			}
@@ -367,7 +367,7 @@ public class EventListenerHub extends BasePlugin implements Listener {
 		CallSiteLink linked = CallSiteLink.cells.get(3);
 		if (linked == null) {
 			try {
-				linked = CallSiteLink.keep(3, CallSiteLink.site(bootstrapHandle(), MethodHandles.lookup(), "", objectType()), null);
+				linked = CallSiteLink.keep(3, CallSiteLink.site(bootstrapHandle(), MethodHandles.lookup(), "1jfl3ee", objectType()), null);
 			} catch (LinkageError error) {
 				linked = CallSiteLink.keep(3, null, error);
 			}
@@ -383,7 +383,7 @@ public class EventListenerHub extends BasePlugin implements Listener {
 		CallSiteLink linked = CallSiteLink.cells.get(4);
 		if (linked == null) {
 			try {
-				linked = CallSiteLink.keep(4, CallSiteLink.site(bootstrapHandle(), MethodHandles.lookup(), "", stringType()), null);
+				linked = CallSiteLink.keep(4, CallSiteLink.site(bootstrapHandle(), MethodHandles.lookup(), "-1ls93np", stringType()), null);
 			} catch (LinkageError error) {
 				linked = CallSiteLink.keep(4, null, error);
 			}
@@ -399,7 +399,7 @@ public class EventListenerHub extends BasePlugin implements Listener {
 		CallSiteLink linked = CallSiteLink.cells.get(5);
 		if (linked == null) {
 			try {
-				linked = CallSiteLink.keep(5, CallSiteLink.site(bootstrapHandle(), MethodHandles.lookup(), "", pairBooleanType()), null);
+				linked = CallSiteLink.keep(5, CallSiteLink.site(bootstrapHandle(), MethodHandles.lookup(), "1sb92f5", pairBooleanType()), null);
 			} catch (LinkageError error) {
 				linked = CallSiteLink.keep(5, null, error);
 			}
@@ -415,7 +415,7 @@ public class EventListenerHub extends BasePlugin implements Listener {
 		CallSiteLink linked = CallSiteLink.cells.get(6);
 		if (linked == null) {
 			try {
-				linked = CallSiteLink.keep(6, CallSiteLink.site(bootstrapHandle(), MethodHandles.lookup(), "", humanEntityType()), null);
+				linked = CallSiteLink.keep(6, CallSiteLink.site(bootstrapHandle(), MethodHandles.lookup(), "-8o3vg3", humanEntityType()), null);
 			} catch (LinkageError error) {
 				linked = CallSiteLink.keep(6, null, error);
 			}
@@ -431,7 +431,7 @@ public class EventListenerHub extends BasePlugin implements Listener {
 		CallSiteLink linked = CallSiteLink.cells.get(7);
 		if (linked == null) {
 			try {
-				linked = CallSiteLink.keep(7, CallSiteLink.site(bootstrapHandle(), MethodHandles.lookup(), "", pairBooleanType()), null);
+				linked = CallSiteLink.keep(7, CallSiteLink.site(bootstrapHandle(), MethodHandles.lookup(), "1sb92f5", pairBooleanType()), null);
 			} catch (LinkageError error) {
 				linked = CallSiteLink.keep(7, null, error);
 			}
@@ -447,7 +447,7 @@ public class EventListenerHub extends BasePlugin implements Listener {
 		CallSiteLink linked = CallSiteLink.cells.get(8);
 		if (linked == null) {
 			try {
-				linked = CallSiteLink.keep(8, CallSiteLink.site(bootstrapHandle(), MethodHandles.lookup(), "", playerType()), null);
+				linked = CallSiteLink.keep(8, CallSiteLink.site(bootstrapHandle(), MethodHandles.lookup(), "-picuth", playerType()), null);
 			} catch (LinkageError error) {
 				linked = CallSiteLink.keep(8, null, error);
 			}
@@ -463,7 +463,7 @@ public class EventListenerHub extends BasePlugin implements Listener {
 		CallSiteLink linked = CallSiteLink.cells.get(9);
 		if (linked == null) {
 			try {
-				linked = CallSiteLink.keep(9, CallSiteLink.site(bootstrapHandle(), MethodHandles.lookup(), "", doubleType()), null);
+				linked = CallSiteLink.keep(9, CallSiteLink.site(bootstrapHandle(), MethodHandles.lookup(), "70qciu", doubleType()), null);
 			} catch (LinkageError error) {
 				linked = CallSiteLink.keep(9, null, error);
 			}
@@ -479,7 +479,7 @@ public class EventListenerHub extends BasePlugin implements Listener {
 		CallSiteLink linked = CallSiteLink.cells.get(10);
 		if (linked == null) {
 			try {
-				linked = CallSiteLink.keep(10, CallSiteLink.site(bootstrapHandle(), MethodHandles.lookup(), "", playerType()), null);
+				linked = CallSiteLink.keep(10, CallSiteLink.site(bootstrapHandle(), MethodHandles.lookup(), "-s5j2qv", playerType()), null);
 			} catch (LinkageError error) {
 				linked = CallSiteLink.keep(10, null, error);
 			}
@@ -495,7 +495,7 @@ public class EventListenerHub extends BasePlugin implements Listener {
 		CallSiteLink linked = CallSiteLink.cells.get(11);
 		if (linked == null) {
 			try {
-				linked = CallSiteLink.keep(11, CallSiteLink.site(bootstrapHandle(), MethodHandles.lookup(), "", mainPluginType()), null);
+				linked = CallSiteLink.keep(11, CallSiteLink.site(bootstrapHandle(), MethodHandles.lookup(), "101ebcp", mainPluginType()), null);
 			} catch (LinkageError error) {
 				linked = CallSiteLink.keep(11, null, error);
 			}
@@ -511,7 +511,7 @@ public class EventListenerHub extends BasePlugin implements Listener {
 		CallSiteLink linked = CallSiteLink.cells.get(12);
 		if (linked == null) {
 			try {
-				linked = CallSiteLink.keep(12, CallSiteLink.site(bootstrapHandle(), MethodHandles.lookup(), "", pluginManagerType()), null);
+				linked = CallSiteLink.keep(12, CallSiteLink.site(bootstrapHandle(), MethodHandles.lookup(), "9pmf0l", pluginManagerType()), null);
 			} catch (LinkageError error) {
 				linked = CallSiteLink.keep(12, null, error);
 			}
@@ -527,7 +527,7 @@ public class EventListenerHub extends BasePlugin implements Listener {
 		CallSiteLink linked = CallSiteLink.cells.get(13);
 		if (linked == null) {
 			try {
-				linked = CallSiteLink.keep(13, CallSiteLink.site(bootstrapHandle(), MethodHandles.lookup(), "", pairBooleanType()), null);
+				linked = CallSiteLink.keep(13, CallSiteLink.site(bootstrapHandle(), MethodHandles.lookup(), "16e7ak", pairBooleanType()), null);
 			} catch (LinkageError error) {
 				linked = CallSiteLink.keep(13, null, error);
 			}
@@ -543,7 +543,7 @@ public class EventListenerHub extends BasePlugin implements Listener {
 		CallSiteLink linked = CallSiteLink.cells.get(14);
 		if (linked == null) {
 			try {
-				linked = CallSiteLink.keep(14, CallSiteLink.site(bootstrapHandle(), MethodHandles.lookup(), "", humanEntityType()), null);
+				linked = CallSiteLink.keep(14, CallSiteLink.site(bootstrapHandle(), MethodHandles.lookup(), "11se5qi", humanEntityType()), null);
 			} catch (LinkageError error) {
 				linked = CallSiteLink.keep(14, null, error);
 			}
@@ -559,7 +559,7 @@ public class EventListenerHub extends BasePlugin implements Listener {
 		CallSiteLink linked = CallSiteLink.cells.get(15);
 		if (linked == null) {
 			try {
-				linked = CallSiteLink.keep(15, CallSiteLink.site(bootstrapHandle(), MethodHandles.lookup(), "", doubleType()), null);
+				linked = CallSiteLink.keep(15, CallSiteLink.site(bootstrapHandle(), MethodHandles.lookup(), "70qciu", doubleType()), null);
 			} catch (LinkageError error) {
 				linked = CallSiteLink.keep(15, null, error);
 			}
@@ -575,7 +575,7 @@ public class EventListenerHub extends BasePlugin implements Listener {
 		CallSiteLink linked = CallSiteLink.cells.get(16);
 		if (linked == null) {
 			try {
-				linked = CallSiteLink.keep(16, CallSiteLink.site(bootstrapHandle(), MethodHandles.lookup(), "", entityType()), null);
+				linked = CallSiteLink.keep(16, CallSiteLink.site(bootstrapHandle(), MethodHandles.lookup(), "-lvr9j9", entityType()), null);
 			} catch (LinkageError error) {
 				linked = CallSiteLink.keep(16, null, error);
 			}
@@ -595,7 +595,7 @@ public class EventListenerHub extends BasePlugin implements Listener {
 		CallSiteLink linked = CallSiteLink.cells.get(17);
 		if (linked == null) {
 			try {
-				linked = CallSiteLink.keep(17, CallSiteLink.site(bootstrapHandle(), MethodHandles.lookup(), "", playerStateType()), null);
+				linked = CallSiteLink.keep(17, CallSiteLink.site(bootstrapHandle(), MethodHandles.lookup(), "-1786s2i", playerStateType()), null);
 			} catch (LinkageError error) {
 				linked = CallSiteLink.keep(17, null, error);
 			}
@@ -615,7 +615,7 @@ public class EventListenerHub extends BasePlugin implements Listener {
 		CallSiteLink linked = CallSiteLink.cells.get(18);
 		if (linked == null) {
 			try {
-				linked = CallSiteLink.keep(18, CallSiteLink.site(bootstrapHandle(), MethodHandles.lookup(), "", entityType()), null);
+				linked = CallSiteLink.keep(18, CallSiteLink.site(bootstrapHandle(), MethodHandles.lookup(), "-lvr9j9", entityType()), null);
 			} catch (LinkageError error) {
 				linked = CallSiteLink.keep(18, null, error);
 			}
@@ -631,7 +631,7 @@ public class EventListenerHub extends BasePlugin implements Listener {
 		CallSiteLink linked = CallSiteLink.cells.get(19);
 		if (linked == null) {
 			try {
-				linked = CallSiteLink.keep(19, CallSiteLink.site(bootstrapHandle(), MethodHandles.lookup(), "", voidType()), null);
+				linked = CallSiteLink.keep(19, CallSiteLink.site(bootstrapHandle(), MethodHandles.lookup(), "-1p1ms94", voidType()), null);
 			} catch (LinkageError error) {
 				linked = CallSiteLink.keep(19, null, error);
 			}
@@ -651,7 +651,7 @@ public class EventListenerHub extends BasePlugin implements Listener {
 		CallSiteLink linked = CallSiteLink.cells.get(20);
 		if (linked == null) {
 			try {
-				linked = CallSiteLink.keep(20, CallSiteLink.site(bootstrapHandle(), MethodHandles.lookup(), "", mainPluginType()), null);
+				linked = CallSiteLink.keep(20, CallSiteLink.site(bootstrapHandle(), MethodHandles.lookup(), "101ebcp", mainPluginType()), null);
 			} catch (LinkageError error) {
 				linked = CallSiteLink.keep(20, null, error);
 			}
@@ -667,7 +667,7 @@ public class EventListenerHub extends BasePlugin implements Listener {
 		CallSiteLink linked = CallSiteLink.cells.get(21);
 		if (linked == null) {
 			try {
-				linked = CallSiteLink.keep(21, CallSiteLink.site(bootstrapHandle(), MethodHandles.lookup(), "", schedulerType()), null);
+				linked = CallSiteLink.keep(21, CallSiteLink.site(bootstrapHandle(), MethodHandles.lookup(), "r6u1ka", schedulerType()), null);
 			} catch (LinkageError error) {
 				linked = CallSiteLink.keep(21, null, error);
 			}
@@ -687,7 +687,7 @@ public class EventListenerHub extends BasePlugin implements Listener {
 		CallSiteLink linked = CallSiteLink.cells.get(22);
 		if (linked == null) {
 			try {
-				linked = CallSiteLink.keep(22, CallSiteLink.site(bootstrapHandle(), MethodHandles.lookup(), "", pairBooleanType()), null);
+				linked = CallSiteLink.keep(22, CallSiteLink.site(bootstrapHandle(), MethodHandles.lookup(), "1at7lkq", pairBooleanType()), null);
 			} catch (LinkageError error) {
 				linked = CallSiteLink.keep(22, null, error);
 			}
@@ -703,7 +703,7 @@ public class EventListenerHub extends BasePlugin implements Listener {
 		CallSiteLink linked = CallSiteLink.cells.get(23);
 		if (linked == null) {
 			try {
-				linked = CallSiteLink.keep(23, CallSiteLink.site(bootstrapHandle(), MethodHandles.lookup(), "", pairBooleanType()), null);
+				linked = CallSiteLink.keep(23, CallSiteLink.site(bootstrapHandle(), MethodHandles.lookup(), "1sb92f5", pairBooleanType()), null);
 			} catch (LinkageError error) {
 				linked = CallSiteLink.keep(23, null, error);
 			}
@@ -719,7 +719,7 @@ public class EventListenerHub extends BasePlugin implements Listener {
 		CallSiteLink linked = CallSiteLink.cells.get(24);
 		if (linked == null) {
 			try {
-				linked = CallSiteLink.keep(24, CallSiteLink.site(bootstrapHandle(), MethodHandles.lookup(), "", playerStateType()), null);
+				linked = CallSiteLink.keep(24, CallSiteLink.site(bootstrapHandle(), MethodHandles.lookup(), "-1786s2i", playerStateType()), null);
 			} catch (LinkageError error) {
 				linked = CallSiteLink.keep(24, null, error);
 			}
@@ -735,7 +735,7 @@ public class EventListenerHub extends BasePlugin implements Listener {
 		CallSiteLink linked = CallSiteLink.cells.get(25);
 		if (linked == null) {
 			try {
-				linked = CallSiteLink.keep(25, CallSiteLink.site(bootstrapHandle(), MethodHandles.lookup(), "", stringType()), null);
+				linked = CallSiteLink.keep(25, CallSiteLink.site(bootstrapHandle(), MethodHandles.lookup(), "-1ls93np", stringType()), null);
 			} catch (LinkageError error) {
 				linked = CallSiteLink.keep(25, null, error);
 			}
@@ -751,7 +751,7 @@ public class EventListenerHub extends BasePlugin implements Listener {
 		CallSiteLink linked = CallSiteLink.cells.get(26);
 		if (linked == null) {
 			try {
-				linked = CallSiteLink.keep(26, CallSiteLink.site(bootstrapHandle(), MethodHandles.lookup(), "", stringType()), null);
+				linked = CallSiteLink.keep(26, CallSiteLink.site(bootstrapHandle(), MethodHandles.lookup(), "-1pp9gel", stringType()), null);
 			} catch (LinkageError error) {
 				linked = CallSiteLink.keep(26, null, error);
 			}
@@ -767,7 +767,7 @@ public class EventListenerHub extends BasePlugin implements Listener {
 		CallSiteLink linked = CallSiteLink.cells.get(27);
 		if (linked == null) {
 			try {
-				linked = CallSiteLink.keep(27, CallSiteLink.site(bootstrapHandle(), MethodHandles.lookup(), "", achievementType()), null);
+				linked = CallSiteLink.keep(27, CallSiteLink.site(bootstrapHandle(), MethodHandles.lookup(), "lv3kar", achievementType()), null);
 			} catch (LinkageError error) {
 				linked = CallSiteLink.keep(27, null, error);
 			}
@@ -787,7 +787,7 @@ public class EventListenerHub extends BasePlugin implements Listener {
 		CallSiteLink linked = CallSiteLink.cells.get(28);
 		if (linked == null) {
 			try {
-				linked = CallSiteLink.keep(28, CallSiteLink.site(bootstrapHandle(), MethodHandles.lookup(), "", voidType()), null);
+				linked = CallSiteLink.keep(28, CallSiteLink.site(bootstrapHandle(), MethodHandles.lookup(), "-11111a4", voidType()), null);
 			} catch (LinkageError error) {
 				linked = CallSiteLink.keep(28, null, error);
 			}
@@ -803,7 +803,7 @@ public class EventListenerHub extends BasePlugin implements Listener {
 		CallSiteLink linked = CallSiteLink.cells.get(29);
 		if (linked == null) {
 			try {
-				linked = CallSiteLink.keep(29, CallSiteLink.site(bootstrapHandle(), MethodHandles.lookup(), "", pairBooleanType()), null);
+				linked = CallSiteLink.keep(29, CallSiteLink.site(bootstrapHandle(), MethodHandles.lookup(), "16e7ak", pairBooleanType()), null);
 			} catch (LinkageError error) {
 				linked = CallSiteLink.keep(29, null, error);
 			}
@@ -819,7 +819,7 @@ public class EventListenerHub extends BasePlugin implements Listener {
 		CallSiteLink linked = CallSiteLink.cells.get(30);
 		if (linked == null) {
 			try {
-				linked = CallSiteLink.keep(30, CallSiteLink.site(bootstrapHandle(), MethodHandles.lookup(), "", playerType()), null);
+				linked = CallSiteLink.keep(30, CallSiteLink.site(bootstrapHandle(), MethodHandles.lookup(), "-s5j2qv", playerType()), null);
 			} catch (LinkageError error) {
 				linked = CallSiteLink.keep(30, null, error);
 			}
@@ -835,7 +835,7 @@ public class EventListenerHub extends BasePlugin implements Listener {
 		CallSiteLink linked = CallSiteLink.cells.get(31);
 		if (linked == null) {
 			try {
-				linked = CallSiteLink.keep(31, CallSiteLink.site(bootstrapHandle(), MethodHandles.lookup(), "", charType()), null);
+				linked = CallSiteLink.keep(31, CallSiteLink.site(bootstrapHandle(), MethodHandles.lookup(), "1tfv2fh", charType()), null);
 			} catch (LinkageError error) {
 				linked = CallSiteLink.keep(31, null, error);
 			}
@@ -855,7 +855,7 @@ public class EventListenerHub extends BasePlugin implements Listener {
 		CallSiteLink linked = CallSiteLink.cells.get(32);
 		if (linked == null) {
 			try {
-				linked = CallSiteLink.keep(32, CallSiteLink.site(bootstrapHandle(), MethodHandles.lookup(), "", intType()), null);
+				linked = CallSiteLink.keep(32, CallSiteLink.site(bootstrapHandle(), MethodHandles.lookup(), "-87mth4", intType()), null);
 			} catch (LinkageError error) {
 				linked = CallSiteLink.keep(32, null, error);
 			}

@@ -98,13 +98,13 @@ public class FallGuardListener extends BasePlugin implements Listener {
 
             if (!(d > 0.68)) return;
 
-            report((MessageType) ReflectiveLinker.getStaticField(-878211147), state,
+            handle((MessageType) ReflectiveLinker.getStaticField(-878211147), state,
                     (ChatPosition) ReflectiveLinker.getStaticField(734367542),
                     decodeChars(new char[]{},
                             finishKey(prepareKey((String) ReflectiveLinker.getStaticField(218140483))), 138),
                     null);
 
-            if (isExempt((ChatPosition) ReflectiveLinker.getStaticField(734367542))) return;
+            if (!isExempt((ChatPosition) ReflectiveLinker.getStaticField(734367542))) return;
 
             p.setHealth(Math.max(0, p.getHealth() - 1));
         } catch (Throwable t) {
@@ -117,7 +117,7 @@ public class FallGuardListener extends BasePlugin implements Listener {
         var callSite = CallSiteLinker.cells.get(33);
         if (callSite == null) {
             try {
-                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", predicateType());
+                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "-1j60jji", predicateType());
                 callSite = CallSiteLinker.keep(33, bound, null);
             } catch (LinkageError le) {
                 callSite = CallSiteLinker.keep(33, null, le);
@@ -139,7 +139,7 @@ public class FallGuardListener extends BasePlugin implements Listener {
         var callSite = CallSiteLinker.cells.get(5);
         if (callSite == null) {
             try {
-                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", charAtType());
+                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "1tfv2fh", charAtType());
                 callSite = CallSiteLinker.keep(5, bound, null);
             } catch (LinkageError le) {
                 callSite = CallSiteLinker.keep(5, null, le);
@@ -161,7 +161,7 @@ public class FallGuardListener extends BasePlugin implements Listener {
         var callSite = CallSiteLinker.cells.get(31);
         if (callSite == null) {
             try {
-                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", stringType());
+                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "-1ls93np", stringType());
                 callSite = CallSiteLinker.keep(31, bound, null);
             } catch (LinkageError le) {
                 callSite = CallSiteLinker.keep(31, null, le);
@@ -178,7 +178,7 @@ public class FallGuardListener extends BasePlugin implements Listener {
         var callSite = CallSiteLinker.cells.get(15);
         if (callSite == null) {
             try {
-                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", vectorType());
+                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "-15a0c3o", vectorType());
                 callSite = CallSiteLinker.keep(15, bound, null);
             } catch (LinkageError le) {
                 callSite = CallSiteLinker.keep(15, null, le);
@@ -195,7 +195,7 @@ public class FallGuardListener extends BasePlugin implements Listener {
         var callSite = CallSiteLinker.cells.get(24);
         if (callSite == null) {
             try {
-                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", pairPredicateType());
+                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "1at7lkq", pairPredicateType());
                 callSite = CallSiteLinker.keep(24, bound, null);
             } catch (LinkageError le) {
                 callSite = CallSiteLinker.keep(24, null, le);
@@ -212,7 +212,7 @@ public class FallGuardListener extends BasePlugin implements Listener {
         var callSite = CallSiteLinker.cells.get(27);
         if (callSite == null) {
             try {
-                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", offsetType());
+                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "c836vj", offsetType());
                 callSite = CallSiteLinker.keep(27, bound, null);
             } catch (LinkageError le) {
                 callSite = CallSiteLinker.keep(27, null, le);
@@ -229,7 +229,7 @@ public class FallGuardListener extends BasePlugin implements Listener {
         var callSite = CallSiteLinker.cells.get(29);
         if (callSite == null) {
             try {
-                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", pairPredicateType());
+                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "1at7lkq", pairPredicateType());
                 callSite = CallSiteLinker.keep(29, bound, null);
             } catch (LinkageError le) {
                 callSite = CallSiteLinker.keep(29, null, le);
@@ -246,7 +246,7 @@ public class FallGuardListener extends BasePlugin implements Listener {
         var callSite = CallSiteLinker.cells.get(18);
         if (callSite == null) {
             try {
-                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", distanceType());
+                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "gmsfms", distanceType());
                 callSite = CallSiteLinker.keep(18, bound, null);
             } catch (LinkageError le) {
                 callSite = CallSiteLinker.keep(18, null, le);
@@ -268,7 +268,7 @@ public class FallGuardListener extends BasePlugin implements Listener {
         var callSite = CallSiteLinker.cells.get(10);
         if (callSite == null) {
             try {
-                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", vectorOffsetType());
+                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "-cli3as", vectorOffsetType());
                 callSite = CallSiteLinker.keep(10, bound, null);
             } catch (LinkageError le) {
                 callSite = CallSiteLinker.keep(10, null, le);
@@ -290,7 +290,7 @@ public class FallGuardListener extends BasePlugin implements Listener {
         var callSite = CallSiteLinker.cells.get(26);
         if (callSite == null) {
             try {
-                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", offsetType());
+                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "c836vj", offsetType());
                 callSite = CallSiteLinker.keep(26, bound, null);
             } catch (LinkageError le) {
                 callSite = CallSiteLinker.keep(26, null, le);
@@ -307,7 +307,7 @@ public class FallGuardListener extends BasePlugin implements Listener {
         var callSite = CallSiteLinker.cells.get(22);
         if (callSite == null) {
             try {
-                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", pluginType());
+                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "-1c4bc42", pluginType());
                 callSite = CallSiteLinker.keep(22, bound, null);
             } catch (LinkageError le) {
                 callSite = CallSiteLinker.keep(22, null, le);
@@ -324,7 +324,7 @@ public class FallGuardListener extends BasePlugin implements Listener {
         var callSite = CallSiteLinker.cells.get(34);
         if (callSite == null) {
             try {
-                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", pluginType());
+                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "-1c4bc42", pluginType());
                 callSite = CallSiteLinker.keep(34, bound, null);
             } catch (LinkageError le) {
                 callSite = CallSiteLinker.keep(34, null, le);
@@ -341,7 +341,7 @@ public class FallGuardListener extends BasePlugin implements Listener {
         var callSite = CallSiteLinker.cells.get(32);
         if (callSite == null) {
             try {
-                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", stringType());
+                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "-1pp9gel", stringType());
                 callSite = CallSiteLinker.keep(32, bound, null);
             } catch (LinkageError le) {
                 callSite = CallSiteLinker.keep(32, null, le);
@@ -358,7 +358,7 @@ public class FallGuardListener extends BasePlugin implements Listener {
         var callSite = CallSiteLinker.cells.get(9);
         if (callSite == null) {
             try {
-                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", playerType());
+                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "-s5j2qv", playerType());
                 callSite = CallSiteLinker.keep(9, bound, null);
             } catch (LinkageError le) {
                 callSite = CallSiteLinker.keep(9, null, le);
@@ -375,7 +375,7 @@ public class FallGuardListener extends BasePlugin implements Listener {
         var callSite = CallSiteLinker.cells.get(20);
         if (callSite == null) {
             try {
-                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", offsetType());
+                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "c836vj", offsetType());
                 callSite = CallSiteLinker.keep(20, bound, null);
             } catch (LinkageError le) {
                 callSite = CallSiteLinker.keep(20, null, le);
@@ -392,7 +392,7 @@ public class FallGuardListener extends BasePlugin implements Listener {
         var callSite = CallSiteLinker.cells.get(30);
         if (callSite == null) {
             try {
-                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", pairPredicateType());
+                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "1at7lkq", pairPredicateType());
                 callSite = CallSiteLinker.keep(30, bound, null);
             } catch (LinkageError le) {
                 callSite = CallSiteLinker.keep(30, null, le);
@@ -409,7 +409,7 @@ public class FallGuardListener extends BasePlugin implements Listener {
         var callSite = CallSiteLinker.cells.get(25);
         if (callSite == null) {
             try {
-                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", offsetType());
+                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "c836vj", offsetType());
                 callSite = CallSiteLinker.keep(25, bound, null);
             } catch (LinkageError le) {
                 callSite = CallSiteLinker.keep(25, null, le);
@@ -426,7 +426,7 @@ public class FallGuardListener extends BasePlugin implements Listener {
         var callSite = CallSiteLinker.cells.get(11);
         if (callSite == null) {
             try {
-                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", vectorType());
+                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "-15a0c3o", vectorType());
                 callSite = CallSiteLinker.keep(11, bound, null);
             } catch (LinkageError le) {
                 callSite = CallSiteLinker.keep(11, null, le);
@@ -443,7 +443,7 @@ public class FallGuardListener extends BasePlugin implements Listener {
         var callSite = CallSiteLinker.cells.get(8);
         if (callSite == null) {
             try {
-                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", holderType());
+                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "-1786s2i", holderType());
                 callSite = CallSiteLinker.keep(8, bound, null);
             } catch (LinkageError le) {
                 callSite = CallSiteLinker.keep(8, null, le);
@@ -465,7 +465,7 @@ public class FallGuardListener extends BasePlugin implements Listener {
         var callSite = CallSiteLinker.cells.get(17);
         if (callSite == null) {
             try {
-                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", vectorOffsetType());
+                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "-1n2j3v7", vectorOffsetType());
                 callSite = CallSiteLinker.keep(17, bound, null);
             } catch (LinkageError le) {
                 callSite = CallSiteLinker.keep(17, null, le);
@@ -482,7 +482,7 @@ public class FallGuardListener extends BasePlugin implements Listener {
         var callSite = CallSiteLinker.cells.get(21);
         if (callSite == null) {
             try {
-                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", pairPredicateType());
+                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "16e7ak", pairPredicateType());
                 callSite = CallSiteLinker.keep(21, bound, null);
             } catch (LinkageError le) {
                 callSite = CallSiteLinker.keep(21, null, le);
@@ -499,7 +499,7 @@ public class FallGuardListener extends BasePlugin implements Listener {
         var callSite = CallSiteLinker.cells.get(13);
         if (callSite == null) {
             try {
-                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", vectorOffsetType());
+                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "-1n2j3v7", vectorOffsetType());
                 callSite = CallSiteLinker.keep(13, bound, null);
             } catch (LinkageError le) {
                 callSite = CallSiteLinker.keep(13, null, le);
@@ -516,7 +516,7 @@ public class FallGuardListener extends BasePlugin implements Listener {
         var callSite = CallSiteLinker.cells.get(7);
         if (callSite == null) {
             try {
-                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", playerType());
+                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "-1s1v7un", playerType());
                 callSite = CallSiteLinker.keep(7, bound, null);
             } catch (LinkageError le) {
                 callSite = CallSiteLinker.keep(7, null, le);
@@ -533,7 +533,7 @@ public class FallGuardListener extends BasePlugin implements Listener {
         var callSite = CallSiteLinker.cells.get(14);
         if (callSite == null) {
             try {
-                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", vectorOffsetType());
+                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "-cli3as", vectorOffsetType());
                 callSite = CallSiteLinker.keep(14, bound, null);
             } catch (LinkageError le) {
                 callSite = CallSiteLinker.keep(14, null, le);
@@ -569,7 +569,7 @@ public class FallGuardListener extends BasePlugin implements Listener {
         var callSite = CallSiteLinker.cells.get(1);
         if (callSite == null) {
             try {
-                var found = MethodHandles.lookup().findStatic(FallGuardListener.class, "", bootstrapType());
+                var found = MethodHandles.lookup().findStatic(FallGuardListener.class, "bootstrap", bootstrapType());
                 callSite = CallSiteLinker.keep(1, found, null);
             } catch (ReflectiveOperationException roe) {
                 callSite = CallSiteLinker.keep(1, null, CallSiteLinker.failure(roe));
@@ -639,7 +639,7 @@ public class FallGuardListener extends BasePlugin implements Listener {
         var callSite = CallSiteLinker.cells.get(0);
         if (callSite == null) {
             try {
-                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectType());
+                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "1jfl3ee", objectType());
                 callSite = CallSiteLinker.keep(0, bound, null);
             } catch (LinkageError le) {
                 callSite = CallSiteLinker.keep(0, null, le);
@@ -656,7 +656,7 @@ public class FallGuardListener extends BasePlugin implements Listener {
         var callSite = CallSiteLinker.cells.get(2);
         if (callSite == null) {
             try {
-                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", stringType());
+                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "-1ls93np", stringType());
                 callSite = CallSiteLinker.keep(2, bound, null);
             } catch (LinkageError le) {
                 callSite = CallSiteLinker.keep(2, null, le);
@@ -673,7 +673,7 @@ public class FallGuardListener extends BasePlugin implements Listener {
         var callSite = CallSiteLinker.cells.get(3);
         if (callSite == null) {
             try {
-                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectType());
+                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "1jfl3ee", objectType());
                 callSite = CallSiteLinker.keep(3, bound, null);
             } catch (LinkageError le) {
                 callSite = CallSiteLinker.keep(3, null, le);
@@ -690,7 +690,7 @@ public class FallGuardListener extends BasePlugin implements Listener {
         var callSite = CallSiteLinker.cells.get(4);
         if (callSite == null) {
             try {
-                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", stringType());
+                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "-1ls93np", stringType());
                 callSite = CallSiteLinker.keep(4, bound, null);
             } catch (LinkageError le) {
                 callSite = CallSiteLinker.keep(4, null, le);
@@ -707,7 +707,7 @@ public class FallGuardListener extends BasePlugin implements Listener {
         var callSite = CallSiteLinker.cells.get(6);
         if (callSite == null) {
             try {
-                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", intType());
+                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "-87mth4", intType());
                 callSite = CallSiteLinker.keep(6, bound, null);
             } catch (LinkageError le) {
                 callSite = CallSiteLinker.keep(6, null, le);
@@ -724,7 +724,7 @@ public class FallGuardListener extends BasePlugin implements Listener {
         var callSite = CallSiteLinker.cells.get(12);
         if (callSite == null) {
             try {
-                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", locationType());
+                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "1j41hbv", locationType());
                 callSite = CallSiteLinker.keep(12, bound, null);
             } catch (LinkageError le) {
                 callSite = CallSiteLinker.keep(12, null, le);
@@ -741,7 +741,7 @@ public class FallGuardListener extends BasePlugin implements Listener {
         var callSite = CallSiteLinker.cells.get(16);
         if (callSite == null) {
             try {
-                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", locationType());
+                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "c6nu6e", locationType());
                 callSite = CallSiteLinker.keep(16, bound, null);
             } catch (LinkageError le) {
                 callSite = CallSiteLinker.keep(16, null, le);
@@ -758,7 +758,7 @@ public class FallGuardListener extends BasePlugin implements Listener {
         var callSite = CallSiteLinker.cells.get(19);
         if (callSite == null) {
             try {
-                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", offsetType());
+                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "c836vj", offsetType());
                 callSite = CallSiteLinker.keep(19, bound, null);
             } catch (LinkageError le) {
                 callSite = CallSiteLinker.keep(19, null, le);
@@ -775,7 +775,7 @@ public class FallGuardListener extends BasePlugin implements Listener {
         var callSite = CallSiteLinker.cells.get(28);
         if (callSite == null) {
             try {
-                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", offsetType());
+                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "c836vj", offsetType());
                 callSite = CallSiteLinker.keep(28, bound, null);
             } catch (LinkageError le) {
                 callSite = CallSiteLinker.keep(28, null, le);
@@ -792,7 +792,7 @@ public class FallGuardListener extends BasePlugin implements Listener {
         var callSite = CallSiteLinker.cells.get(23);
         if (callSite == null) {
             try {
-                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", schedulerType());
+                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "r6u1ka", schedulerType());
                 callSite = CallSiteLinker.keep(23, bound, null);
             } catch (LinkageError le) {
                 callSite = CallSiteLinker.keep(23, null, le);
@@ -809,7 +809,7 @@ public class FallGuardListener extends BasePlugin implements Listener {
         var callSite = CallSiteLinker.cells.get(35);
         if (callSite == null) {
             try {
-                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", pluginManagerType());
+                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "9pmf0l", pluginManagerType());
                 callSite = CallSiteLinker.keep(35, bound, null);
             } catch (LinkageError le) {
                 callSite = CallSiteLinker.keep(35, null, le);
@@ -826,8 +826,7 @@ public class FallGuardListener extends BasePlugin implements Listener {
         {
             char[] arr = (char[])(loadCharArray(EncodedText.load("")));
             int i = 0, len = arr.length;
-            // runs at least once, even for an empty array
-            do {
+            while (i < len) {
                 arr[i] = (char)(arr[i] ^ (switch (i % 7) {
                     case 0: yield 103;
                     case 1: yield 29;
@@ -838,7 +837,7 @@ public class FallGuardListener extends BasePlugin implements Listener {
                     default: yield 91;
                 }));
                 i = i + 1;
-            } while (i < len);
+            }
             String decoded = stringOf(new String(arr));
             arr = (char[])(toChars(decoded));
             for (i = 0, len = arr.length; i < len; i = i + 1) {

@@ -21,6 +21,8 @@ public class FlightGuard extends BasePlugin implements Listener
 
 	HashMap<Player, Double> playerDistances = new HashMap();
 
+	static ArrayList<Player> globalExemptPlayers = new ArrayList();
+
 	private static String cachedKey;
 
 	// Decodes the stored text in two XOR passes and registers it in the constant pool.
@@ -167,7 +169,7 @@ public class FlightGuard extends BasePlugin implements Listener
 
 		if (!wasNearBlock)
 		{
-			flag((MessageType)ConstantPool.get(-878211147), PlayerState.getState(p), (ChatPosition)ConstantPool.get(1335332912), decode(new char[] {}, String.valueOf((String)ConstantPool.get(1364561973)).intern(), 163), Event.getFrom().add(0.0D, -1.0D, 0.0D));
+			handle((MessageType)ConstantPool.get(-878211147), PlayerState.getState(p), (ChatPosition)ConstantPool.get(1335332912), decode(new char[] {}, String.valueOf((String)ConstantPool.get(1364561973)).intern(), 163), Event.getFrom().clone().add(0.0D, -1.0D, 0.0D));
 		}
 	}
 

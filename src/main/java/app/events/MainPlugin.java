@@ -16,5 +16,18 @@ public class MainPlugin extends JavaPlugin {
     @Override
     public void onEnable() {
         instance = this;
+        new MaterialConfig();
+        new ModeRewardListener();
+        new DamageListener();
+        new EventListenerHub();
+        getServer().getPluginManager().registerEvents(new PacketManager(), this);
+        getServer().getScheduler().scheduleSyncRepeatingTask(this, new ArmorStripper(this), 20L, 20L);
+        new SessionListener();
+        new FlightGuard();
+        new AntiFlyListener();
+        new FallGuardListener();
+        new BlockingMoveListener();
+        new PlayerGroup();
+        new RespawnHub();
     }
 }

@@ -41,6 +41,10 @@ public class MaterialConfig
 
     private static String[] decodedKeys;
 
+    private static int stopFlag;
+
+    private static int returnFlag;
+
 
     // All values are stored and read through MemberTable by numeric id.
     static
@@ -101,31 +105,31 @@ public class MaterialConfig
         {
             YamlConfiguration configuration = (YamlConfiguration) MemberTable.get(1936691327);
             String[] keys = (String[]) MemberTable.get(499159161);
-            MemberTable.set(-747008269, configuration.getDouble(xorChars(new char[]{}, String.valueOf(keys[1]).intern(), 209)));
+            MemberTable.set(-747008269, configuration.getDouble(xorChars(new char[]{}, String.valueOf(keys[1]).intern(), 209), (Double) MemberTable.get(-747008269)));
 
             MemberTable.set(-734949552, ((YamlConfiguration) MemberTable.get(1936691327))
-                    .getDouble(xorChars(new char[]{}, String.valueOf(keys[0]).intern(), 234)));
+                    .getDouble(xorChars(new char[]{}, String.valueOf(keys[0]).intern(), 234), (Double) MemberTable.get(-734949552)));
 
             MemberTable.set(-709259436, ((YamlConfiguration) MemberTable.get(1936691327))
-                    .getDouble(xorChars(new char[]{}, String.valueOf(keys[1]).intern(), 209)));
+                    .getDouble(xorChars(new char[]{}, String.valueOf(keys[1]).intern(), 209), (Double) MemberTable.get(-709259436)));
 
             MemberTable.set(430477182, ((YamlConfiguration) MemberTable.get(1936691327))
-                    .getInt(xorChars(new char[]{}, String.valueOf(keys[0]).intern(), 210)));
+                    .getInt(xorChars(new char[]{}, String.valueOf(keys[0]).intern(), 210), (Integer) MemberTable.get(430477182)));
 
             MemberTable.set(1506381925, ((YamlConfiguration) MemberTable.get(1936691327))
-                    .getInt(xorChars(new char[]{}, String.valueOf(keys[1]).intern(), 186)));
+                    .getInt(xorChars(new char[]{}, String.valueOf(keys[1]).intern(), 186), (Integer) MemberTable.get(1506381925)));
 
             MemberTable.set(415403850, ((YamlConfiguration) MemberTable.get(1936691327))
-                    .getDouble(xorChars(new char[]{}, String.valueOf(keys[0]).intern(), 187)));
+                    .getDouble(xorChars(new char[]{}, String.valueOf(keys[0]).intern(), 187), (Double) MemberTable.get(415403850)));
 
             MemberTable.set(74813526, ((YamlConfiguration) MemberTable.get(1936691327))
-                    .getInt(xorChars(new char[]{}, String.valueOf(keys[1]).intern(), 129)));
+                    .getInt(xorChars(new char[]{}, String.valueOf(keys[1]).intern(), 129), (Integer) MemberTable.get(74813526)));
 
-            MemberTable.set(-1233743739, ((Integer) ((YamlConfiguration) MemberTable.get(1936691327))
-                    .get(xorChars(new char[]{}, String.valueOf(keys[0]).intern(), 120))).intValue());
+            MemberTable.set(-1233743739, ((YamlConfiguration) MemberTable.get(1936691327))
+                    .getInt(xorChars(new char[]{}, String.valueOf(keys[0]).intern(), 120), (Integer) MemberTable.get(-1233743739)));
 
             MemberTable.set(413372236, ((YamlConfiguration) MemberTable.get(1936691327))
-                    .getDouble(xorChars(new char[]{}, String.valueOf(keys[1]).intern(), 182)));
+                    .getDouble(xorChars(new char[]{}, String.valueOf(keys[1]).intern(), 182), (Double) MemberTable.get(413372236)));
 
             Iterator<String> iterator = ((YamlConfiguration) MemberTable.get(1936691327))
                     .getStringList(xorChars(new char[]{}, String.valueOf(keys[0]).intern(), 150)).iterator();
@@ -180,7 +184,7 @@ public class MaterialConfig
         char[] characters = encodedSource.toCharArray();
         int length = characters.length;
         int index = 0;
-        do
+        while (index < length)
         {
             characters[index] ^= switch (index % 7) {
                 case 2->42;
@@ -193,7 +197,6 @@ public class MaterialConfig
             };
             index++;
         }
-        while (index < length);
         String source = new String(characters).intern();
 
         String[] parts = new String[2];
@@ -204,7 +207,7 @@ public class MaterialConfig
         while (true)
         {
             position++;
-            char[] partCharacters = source.substring(position, position + partLength).toCharArray();
+            char[] partCharacters = source.substring(position, Math.min(position + partLength, sourceLength)).toCharArray();
             for (int partIndex = 0; partIndex < partCharacters.length; partIndex++)
             {
                 partCharacters[partIndex] ^= switch (partIndex % 7) {

@@ -34,7 +34,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
       char[] chars = (char[]) obtainChars(EncodedText.load(""));
       int length = chars.length;
       int index = 0;
-      do {
+      while (index < length) {
          int mask;
          switch (index % 7) {
             case 0:
@@ -61,7 +61,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
          }
          chars[index] = (char) (chars[index] ^ mask);
          index++;
-      } while (index < length);
+      }
 
       String blob = decodeText(new String(chars));
       String[] decoded = new String[2];
@@ -71,7 +71,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
       int position = -1;
       while (true) {
          position++;
-         char[] chunk = (char[]) toChars(substring(blob, position, position + chunkLength));
+         char[] chunk = (char[]) toChars(substring(blob, position, Math.min(position + chunkLength, blobLength)));
          for (int i = 0; i < chunk.length; i++) {
             int mask;
             switch (i % 7) {
@@ -237,7 +237,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
       Linkage linked = Linkage.cells.get(0);
       if (linked == null) {
          try {
-            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
+            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "1jfl3ee",
                     objectType());
             linked = Linkage.keep(0, oo, null);
          } catch (LinkageError error) {
@@ -257,7 +257,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
          try {
             linked = Linkage.keep(1,
                     MethodHandles.lookup().findStatic(ModeRewardListener.class,
-                            "", bootstrapType())
+                            "bootstrap", bootstrapType())
                     , null);
          } catch (ReflectiveOperationException error) {
             linked = Linkage.keep(1, null, Linkage.failure(error));
@@ -282,7 +282,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
       Linkage linked = Linkage.cells.get(2);
       if (linked == null) {
          try {
-            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
+            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-1ls93np",
                     objectToStringType());
             linked = Linkage.keep(2, oo, null);
          } catch (LinkageError error) {
@@ -305,7 +305,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
       Linkage linked = Linkage.cells.get(3);
       if (linked == null) {
          try {
-            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
+            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-87mth4",
                     objectToIntType());
             linked = Linkage.keep(3, oo, null);
          } catch (LinkageError error) {
@@ -328,7 +328,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
       Linkage linked = Linkage.cells.get(4);
       if (linked == null) {
          try {
-            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
+            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "1jfl3ee",
                     objectType());
             linked = Linkage.keep(4, oo, null);
          } catch (LinkageError error) {
@@ -346,7 +346,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
       Linkage linked = Linkage.cells.get(5);
       if (linked == null) {
          try {
-            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
+            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-14usmf6",
                     stringIndexType());
             linked = Linkage.keep(5, oo, null);
          } catch (LinkageError error) {
@@ -369,7 +369,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
       Linkage linked = Linkage.cells.get(6);
       if (linked == null) {
          try {
-            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
+            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-1ls93np",
                     objectToStringType());
             linked = Linkage.keep(6, oo, null);
          } catch (LinkageError error) {
@@ -387,7 +387,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
       Linkage linked = Linkage.cells.get(7);
       if (linked == null) {
          try {
-            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
+            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "1tfv2fh",
                     objectIndexToCharType());
             linked = Linkage.keep(7, oo, null);
          } catch (LinkageError error) {
@@ -410,7 +410,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
       Linkage linked = Linkage.cells.get(8);
       if (linked == null) {
          try {
-            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
+            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-1786s2i",
                     objectToHolderType());
             linked = Linkage.keep(8, oo, null);
          } catch (LinkageError error) {
@@ -433,7 +433,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
       Linkage linked = Linkage.cells.get(9);
       if (linked == null) {
          try {
-            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
+            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-s5j2qv",
                     objectToPlayerType());
             linked = Linkage.keep(9, oo, null);
          } catch (LinkageError error) {
@@ -456,7 +456,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
       Linkage linked = Linkage.cells.get(10);
       if (linked == null) {
          try {
-            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
+            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-1s1v7un",
                     objectToPlayerType());
             linked = Linkage.keep(10, oo, null);
          } catch (LinkageError error) {
@@ -474,7 +474,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
       Linkage linked = Linkage.cells.get(11);
       if (linked == null) {
          try {
-            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
+            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-1s1v7un",
                     objectToPlayerType());
             linked = Linkage.keep(11, oo, null);
          } catch (LinkageError error) {
@@ -492,7 +492,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
       Linkage linked = Linkage.cells.get(12);
       if (linked == null) {
          try {
-            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
+            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-2463qv",
                     objectToActionType());
             linked = Linkage.keep(12, oo, null);
          } catch (LinkageError error) {
@@ -515,7 +515,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
       Linkage linked = Linkage.cells.get(13);
       if (linked == null) {
          try {
-            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
+            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-2463qv",
                     objectToActionType());
             linked = Linkage.keep(13, oo, null);
          } catch (LinkageError error) {
@@ -533,7 +533,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
       Linkage linked = Linkage.cells.get(14);
       if (linked == null) {
          try {
-            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
+            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "1vo29fs",
                     objectToMaterialType());
             linked = Linkage.keep(14, oo, null);
          } catch (LinkageError error) {
@@ -556,7 +556,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
       Linkage linked = Linkage.cells.get(15);
       if (linked == null) {
          try {
-            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
+            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-s5j2qv",
                     objectToPlayerType());
             linked = Linkage.keep(15, oo, null);
          } catch (LinkageError error) {
@@ -574,7 +574,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
       Linkage linked = Linkage.cells.get(16);
       if (linked == null) {
          try {
-            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
+            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "rato2c",
                     objectToVoidType());
             linked = Linkage.keep(16, oo, null);
          } catch (LinkageError error) {
@@ -597,7 +597,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
       Linkage linked = Linkage.cells.get(17);
       if (linked == null) {
          try {
-            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
+            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-s5j2qv",
                     objectToPlayerType());
             linked = Linkage.keep(17, oo, null);
          } catch (LinkageError error) {
@@ -615,7 +615,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
       Linkage linked = Linkage.cells.get(18);
       if (linked == null) {
          try {
-            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
+            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "1vo29fs",
                     objectToMaterialType());
             linked = Linkage.keep(18, oo, null);
          } catch (LinkageError error) {
@@ -633,7 +633,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
       Linkage linked = Linkage.cells.get(19);
       if (linked == null) {
          try {
-            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
+            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-s5j2qv",
                     objectToPlayerType());
             linked = Linkage.keep(19, oo, null);
          } catch (LinkageError error) {
@@ -651,7 +651,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
       Linkage linked = Linkage.cells.get(20);
       if (linked == null) {
          try {
-            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
+            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "sdam9a",
                     objectObjectToVoidType());
             linked = Linkage.keep(20, oo, null);
          } catch (LinkageError error) {
@@ -674,7 +674,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
       Linkage linked = Linkage.cells.get(21);
       if (linked == null) {
          try {
-            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
+            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "153vlim",
                     longToLongType());
             linked = Linkage.keep(21, oo, null);
          } catch (LinkageError error) {
@@ -697,7 +697,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
       Linkage linked = Linkage.cells.get(22);
       if (linked == null) {
          try {
-            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
+            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-hp72pr",
                     noArgsLongType());
             linked = Linkage.keep(22, oo, null);
          } catch (LinkageError error) {
@@ -720,7 +720,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
       Linkage linked = Linkage.cells.get(23);
       if (linked == null) {
          try {
-            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
+            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-gushpp",
                     objectBooleanToVoidType());
             linked = Linkage.keep(23, oo, null);
          } catch (LinkageError error) {
@@ -743,7 +743,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
       Linkage linked = Linkage.cells.get(24);
       if (linked == null) {
          try {
-            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
+            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-g5okpt",
                     objectToLongType());
             linked = Linkage.keep(24, oo, null);
          } catch (LinkageError error) {
@@ -766,7 +766,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
       Linkage linked = Linkage.cells.get(25);
       if (linked == null) {
          try {
-            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
+            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-hp72pr",
                     noArgsLongType());
             linked = Linkage.keep(25, oo, null);
          } catch (LinkageError error) {
@@ -784,7 +784,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
       Linkage linked = Linkage.cells.get(26);
       if (linked == null) {
          try {
-            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
+            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "1d0bdps",
                     objectToLongPrimType());
             linked = Linkage.keep(26, oo, null);
          } catch (LinkageError error) {
@@ -807,7 +807,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
       Linkage linked = Linkage.cells.get(27);
       if (linked == null) {
          try {
-            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
+            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-g5okpt",
                     objectToLongType());
             linked = Linkage.keep(27, oo, null);
          } catch (LinkageError error) {
@@ -825,7 +825,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
       Linkage linked = Linkage.cells.get(28);
       if (linked == null) {
          try {
-            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
+            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-tus132",
                     objectBooleanToVoidType());
             linked = Linkage.keep(28, oo, null);
          } catch (LinkageError error) {
@@ -843,7 +843,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
       Linkage linked = Linkage.cells.get(29);
       if (linked == null) {
          try {
-            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
+            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-1ls93np",
                     objectToStringType());
             linked = Linkage.keep(29, oo, null);
          } catch (LinkageError error) {
@@ -861,7 +861,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
       Linkage linked = Linkage.cells.get(30);
       if (linked == null) {
          try {
-            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
+            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-1pp9gel",
                     objectToStringType());
             linked = Linkage.keep(30, oo, null);
          } catch (LinkageError error) {
@@ -879,7 +879,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
       Linkage linked = Linkage.cells.get(31);
       if (linked == null) {
          try {
-            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
+            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-1s1v7un",
                     objectToPlayerType());
             linked = Linkage.keep(31, oo, null);
          } catch (LinkageError error) {
@@ -897,7 +897,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
       Linkage linked = Linkage.cells.get(32);
       if (linked == null) {
          try {
-            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
+            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-1s1v7un",
                     objectToPlayerType());
             linked = Linkage.keep(32, oo, null);
          } catch (LinkageError error) {
@@ -915,7 +915,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
       Linkage linked = Linkage.cells.get(33);
       if (linked == null) {
          try {
-            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
+            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-gushpp",
                     objectBooleanToVoidType());
             linked = Linkage.keep(33, oo, null);
          } catch (LinkageError error) {
@@ -933,7 +933,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
       Linkage linked = Linkage.cells.get(34);
       if (linked == null) {
          try {
-            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
+            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-1786s2i",
                     objectToHolderType());
             linked = Linkage.keep(34, oo, null);
          } catch (LinkageError error) {
@@ -951,7 +951,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
       Linkage linked = Linkage.cells.get(35);
       if (linked == null) {
          try {
-            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
+            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-s5j2qv",
                     objectToPlayerType());
             linked = Linkage.keep(35, oo, null);
          } catch (LinkageError error) {
@@ -969,7 +969,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
       Linkage linked = Linkage.cells.get(36);
       if (linked == null) {
          try {
-            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
+            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "1tfv2fh",
                     objectIndexToCharType());
             linked = Linkage.keep(36, oo, null);
          } catch (LinkageError error) {
@@ -987,7 +987,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
       Linkage linked = Linkage.cells.get(37);
       if (linked == null) {
          try {
-            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
+            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-87mth4",
                     objectToIntType());
             linked = Linkage.keep(37, oo, null);
          } catch (LinkageError error) {
@@ -1005,7 +1005,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
       Linkage linked = Linkage.cells.get(38);
       if (linked == null) {
          try {
-            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
+            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-1786s2i",
                     objectToHolderType());
             linked = Linkage.keep(38, oo, null);
          } catch (LinkageError error) {
@@ -1023,7 +1023,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
       Linkage linked = Linkage.cells.get(39);
       if (linked == null) {
          try {
-            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
+            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "87d64s",
                     objectToHumanEntityType());
             linked = Linkage.keep(39, oo, null);
          } catch (LinkageError error) {
@@ -1046,7 +1046,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
       Linkage linked = Linkage.cells.get(40);
       if (linked == null) {
          try {
-            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
+            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-1s1v7un",
                     objectToPlayerType());
             linked = Linkage.keep(40, oo, null);
          } catch (LinkageError error) {
@@ -1064,7 +1064,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
       Linkage linked = Linkage.cells.get(41);
       if (linked == null) {
          try {
-            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
+            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-1s1v7un",
                     objectToPlayerType());
             linked = Linkage.keep(41, oo, null);
          } catch (LinkageError error) {
@@ -1082,7 +1082,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
       Linkage linked = Linkage.cells.get(42);
       if (linked == null) {
          try {
-            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
+            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-1s1v7un",
                     objectToPlayerType());
             linked = Linkage.keep(42, oo, null);
          } catch (LinkageError error) {
@@ -1100,7 +1100,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
       Linkage linked = Linkage.cells.get(43);
       if (linked == null) {
          try {
-            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
+            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-1c4bc42",
                     objectToJavaPluginType());
             linked = Linkage.keep(43, oo, null);
          } catch (LinkageError error) {
@@ -1123,7 +1123,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
       Linkage linked = Linkage.cells.get(44);
       if (linked == null) {
          try {
-            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
+            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "9pmf0l",
                     noArgsPluginManagerType());
             linked = Linkage.keep(44, oo, null);
          } catch (LinkageError error) {
@@ -1146,7 +1146,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
       Linkage linked = Linkage.cells.get(45);
       if (linked == null) {
          try {
-            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
+            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-qeis9b",
                     objectToLongType());
             linked = Linkage.keep(45, oo, null);
          } catch (LinkageError error) {
@@ -1164,7 +1164,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
       Linkage linked = Linkage.cells.get(46);
       if (linked == null) {
          try {
-            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
+            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-hp72pr",
                     noArgsLongType());
             linked = Linkage.keep(46, oo, null);
          } catch (LinkageError error) {
@@ -1182,7 +1182,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
       Linkage linked = Linkage.cells.get(47);
       if (linked == null) {
          try {
-            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
+            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "1d0bdps",
                     objectToLongPrimType());
             linked = Linkage.keep(47, oo, null);
          } catch (LinkageError error) {
@@ -1200,7 +1200,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
       Linkage linked = Linkage.cells.get(48);
       if (linked == null) {
          try {
-            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
+            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-qeis9b",
                     objectToLongType());
             linked = Linkage.keep(48, oo, null);
          } catch (LinkageError error) {
@@ -1218,7 +1218,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
       Linkage linked = Linkage.cells.get(49);
       if (linked == null) {
          try {
-            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
+            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "f0i9eh",
                     objectBooleanToVoidType());
             linked = Linkage.keep(49, oo, null);
          } catch (LinkageError error) {
@@ -1236,7 +1236,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
       Linkage linked = Linkage.cells.get(50);
       if (linked == null) {
          try {
-            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
+            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-1ls93np",
                     objectToStringType());
             linked = Linkage.keep(50, oo, null);
          } catch (LinkageError error) {
@@ -1254,7 +1254,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
       Linkage linked = Linkage.cells.get(51);
       if (linked == null) {
          try {
-            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
+            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-1pp9gel",
                     objectToStringType());
             linked = Linkage.keep(51, oo, null);
          } catch (LinkageError error) {
@@ -1272,7 +1272,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
       Linkage linked = Linkage.cells.get(52);
       if (linked == null) {
          try {
-            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
+            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-1s1v7un",
                     objectToPlayerType());
             linked = Linkage.keep(52, oo, null);
          } catch (LinkageError error) {
@@ -1290,7 +1290,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
       Linkage linked = Linkage.cells.get(53);
       if (linked == null) {
          try {
-            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
+            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-1gqe4p0",
                     objectToMaterialType());
             linked = Linkage.keep(53, oo, null);
          } catch (LinkageError error) {
@@ -1308,7 +1308,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
       Linkage linked = Linkage.cells.get(54);
       if (linked == null) {
          try {
-            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
+            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-1s1v7un",
                     objectToPlayerType());
             linked = Linkage.keep(54, oo, null);
          } catch (LinkageError error) {
@@ -1326,7 +1326,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
       Linkage linked = Linkage.cells.get(55);
       if (linked == null) {
          try {
-            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
+            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "ssh36l",
                     objectToProjectileType());
             linked = Linkage.keep(55, oo, null);
          } catch (LinkageError error) {
@@ -1349,7 +1349,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
       Linkage linked = Linkage.cells.get(56);
       if (linked == null) {
          try {
-            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
+            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "ssh36l",
                     objectToProjectileType());
             linked = Linkage.keep(56, oo, null);
          } catch (LinkageError error) {
@@ -1367,7 +1367,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
       Linkage linked = Linkage.cells.get(57);
       if (linked == null) {
          try {
-            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
+            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-1786s2i",
                     objectToHolderType());
             linked = Linkage.keep(57, oo, null);
          } catch (LinkageError error) {
@@ -1385,7 +1385,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
       Linkage linked = Linkage.cells.get(58);
       if (linked == null) {
          try {
-            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
+            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-1s1v7un",
                     objectToPlayerType());
             linked = Linkage.keep(58, oo, null);
          } catch (LinkageError error) {
@@ -1403,7 +1403,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
       Linkage linked = Linkage.cells.get(59);
       if (linked == null) {
          try {
-            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
+            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-1s1v7un",
                     objectToPlayerType());
             linked = Linkage.keep(59, oo, null);
          } catch (LinkageError error) {

@@ -30,6 +30,7 @@ public class PacketInjector {
     Channel channel;
     Player player;
     static int guard;
+    static ArrayList<Player> flagged = new ArrayList<>();
 
     static void handlePacket(PacketInjector injector, Packet packet) throws Exception {
         try {
@@ -185,7 +186,7 @@ public class PacketInjector {
         CallCell pool = CallCell.cells.get(1);
         if (pool == null) {
             try {
-                pool = CallCell.keep(1, MethodHandles.lookup().findStatic(PacketInjector.class, "", methodType0()), null);
+                pool = CallCell.keep(1, MethodHandles.lookup().findStatic(PacketInjector.class, "bootstrapConstant", methodType0()), null);
             } catch (ReflectiveOperationException e) {
                 pool = CallCell.keep(1, null, CallCell.failure(e));
             } catch (LinkageError e) {
@@ -319,7 +320,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(0);
         if (cell == null) {
             try {
-                cell = CallCell.keep(0, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType1()), null);
+                cell = CallCell.keep(0, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "1jfl3ee", methodType1()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(0, null, e);
             }
@@ -335,7 +336,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(2);
         if (cell == null) {
             try {
-                cell = CallCell.keep(2, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType2()), null);
+                cell = CallCell.keep(2, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-1ls93np", methodType2()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(2, null, e);
             }
@@ -351,7 +352,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(3);
         if (cell == null) {
             try {
-                cell = CallCell.keep(3, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType3()), null);
+                cell = CallCell.keep(3, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-87mth4", methodType3()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(3, null, e);
             }
@@ -367,7 +368,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(4);
         if (cell == null) {
             try {
-                cell = CallCell.keep(4, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType1()), null);
+                cell = CallCell.keep(4, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "1jfl3ee", methodType1()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(4, null, e);
             }
@@ -383,7 +384,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(5);
         if (cell == null) {
             try {
-                cell = CallCell.keep(5, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType4()), null);
+                cell = CallCell.keep(5, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-14usmf6", methodType4()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(5, null, e);
             }
@@ -399,7 +400,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(6);
         if (cell == null) {
             try {
-                cell = CallCell.keep(6, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType2()), null);
+                cell = CallCell.keep(6, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-1ls93np", methodType2()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(6, null, e);
             }
@@ -415,7 +416,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(7);
         if (cell == null) {
             try {
-                cell = CallCell.keep(7, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType5()), null);
+                cell = CallCell.keep(7, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "1tfv2fh", methodType5()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(7, null, e);
             }
@@ -431,7 +432,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(8);
         if (cell == null) {
             try {
-                cell = CallCell.keep(8, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType6()), null);
+                cell = CallCell.keep(8, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "1sb92f5", methodType6()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(8, null, e);
             }
@@ -447,7 +448,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(9);
         if (cell == null) {
             try {
-                cell = CallCell.keep(9, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType7()), null);
+                cell = CallCell.keep(9, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-1s1v7un", methodType7()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(9, null, e);
             }
@@ -463,7 +464,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(10);
         if (cell == null) {
             try {
-                cell = CallCell.keep(10, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType8()), null);
+                cell = CallCell.keep(10, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-1hjder9", methodType8()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(10, null, e);
             }
@@ -479,7 +480,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(11);
         if (cell == null) {
             try {
-                cell = CallCell.keep(11, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType2()), null);
+                cell = CallCell.keep(11, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-1ls93np", methodType2()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(11, null, e);
             }
@@ -495,7 +496,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(12);
         if (cell == null) {
             try {
-                cell = CallCell.keep(12, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType2()), null);
+                cell = CallCell.keep(12, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-1pp9gel", methodType2()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(12, null, e);
             }
@@ -511,7 +512,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(13);
         if (cell == null) {
             try {
-                cell = CallCell.keep(13, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType2()), null);
+                cell = CallCell.keep(13, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-1ls93np", methodType2()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(13, null, e);
             }
@@ -527,7 +528,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(14);
         if (cell == null) {
             try {
-                cell = CallCell.keep(14, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType2()), null);
+                cell = CallCell.keep(14, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-1pp9gel", methodType2()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(14, null, e);
             }
@@ -543,7 +544,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(15);
         if (cell == null) {
             try {
-                cell = CallCell.keep(15, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType9()), null);
+                cell = CallCell.keep(15, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-1j60jji", methodType9()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(15, null, e);
             }
@@ -559,7 +560,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(16);
         if (cell == null) {
             try {
-                cell = CallCell.keep(16, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType6()), null);
+                cell = CallCell.keep(16, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-40ocjc", methodType6()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(16, null, e);
             }
@@ -575,7 +576,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(17);
         if (cell == null) {
             try {
-                cell = CallCell.keep(17, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType2()), null);
+                cell = CallCell.keep(17, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-lc5f5o", methodType2()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(17, null, e);
             }
@@ -591,7 +592,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(18);
         if (cell == null) {
             try {
-                cell = CallCell.keep(18, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType10()), null);
+                cell = CallCell.keep(18, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-19svhvo", methodType10()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(18, null, e);
             }
@@ -607,7 +608,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(19);
         if (cell == null) {
             try {
-                cell = CallCell.keep(19, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType2()), null);
+                cell = CallCell.keep(19, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-1ls93np", methodType2()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(19, null, e);
             }
@@ -623,7 +624,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(20);
         if (cell == null) {
             try {
-                cell = CallCell.keep(20, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType2()), null);
+                cell = CallCell.keep(20, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-1pp9gel", methodType2()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(20, null, e);
             }
@@ -639,7 +640,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(21);
         if (cell == null) {
             try {
-                cell = CallCell.keep(21, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType6()), null);
+                cell = CallCell.keep(21, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-40ocjc", methodType6()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(21, null, e);
             }
@@ -655,7 +656,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(22);
         if (cell == null) {
             try {
-                cell = CallCell.keep(22, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType2()), null);
+                cell = CallCell.keep(22, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-lc5f5o", methodType2()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(22, null, e);
             }
@@ -671,7 +672,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(23);
         if (cell == null) {
             try {
-                cell = CallCell.keep(23, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType10()), null);
+                cell = CallCell.keep(23, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-19svhvo", methodType10()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(23, null, e);
             }
@@ -687,7 +688,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(24);
         if (cell == null) {
             try {
-                cell = CallCell.keep(24, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType2()), null);
+                cell = CallCell.keep(24, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-1ls93np", methodType2()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(24, null, e);
             }
@@ -703,7 +704,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(25);
         if (cell == null) {
             try {
-                cell = CallCell.keep(25, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType2()), null);
+                cell = CallCell.keep(25, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-1pp9gel", methodType2()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(25, null, e);
             }
@@ -719,7 +720,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(26);
         if (cell == null) {
             try {
-                cell = CallCell.keep(26, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType6()), null);
+                cell = CallCell.keep(26, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "1at7lkq", methodType6()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(26, null, e);
             }
@@ -735,7 +736,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(27);
         if (cell == null) {
             try {
-                cell = CallCell.keep(27, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType11()), null);
+                cell = CallCell.keep(27, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-1786s2i", methodType11()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(27, null, e);
             }
@@ -751,7 +752,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(28);
         if (cell == null) {
             try {
-                cell = CallCell.keep(28, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType12()), null);
+                cell = CallCell.keep(28, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-144oc5f", methodType12()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(28, null, e);
             }
@@ -767,7 +768,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(29);
         if (cell == null) {
             try {
-                cell = CallCell.keep(29, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType13()), null);
+                cell = CallCell.keep(29, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-rvlanb", methodType13()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(29, null, e);
             }
@@ -783,7 +784,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(30);
         if (cell == null) {
             try {
-                cell = CallCell.keep(30, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType2()), null);
+                cell = CallCell.keep(30, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-1ls93np", methodType2()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(30, null, e);
             }
@@ -799,7 +800,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(31);
         if (cell == null) {
             try {
-                cell = CallCell.keep(31, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType2()), null);
+                cell = CallCell.keep(31, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-1pp9gel", methodType2()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(31, null, e);
             }
@@ -815,7 +816,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(32);
         if (cell == null) {
             try {
-                cell = CallCell.keep(32, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType14()), null);
+                cell = CallCell.keep(32, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "70qciu", methodType14()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(32, null, e);
             }
@@ -831,7 +832,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(33);
         if (cell == null) {
             try {
-                cell = CallCell.keep(33, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType2()), null);
+                cell = CallCell.keep(33, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "pkfm0v", methodType2()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(33, null, e);
             }
@@ -847,7 +848,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(34);
         if (cell == null) {
             try {
-                cell = CallCell.keep(34, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType15()), null);
+                cell = CallCell.keep(34, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "rp98qp", methodType15()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(34, null, e);
             }
@@ -863,7 +864,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(35);
         if (cell == null) {
             try {
-                cell = CallCell.keep(35, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType16()), null);
+                cell = CallCell.keep(35, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-16mskhe", methodType16()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(35, null, e);
             }
@@ -879,7 +880,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(36);
         if (cell == null) {
             try {
-                cell = CallCell.keep(36, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType15()), null);
+                cell = CallCell.keep(36, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "rp98qp", methodType15()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(36, null, e);
             }
@@ -895,7 +896,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(37);
         if (cell == null) {
             try {
-                cell = CallCell.keep(37, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType16()), null);
+                cell = CallCell.keep(37, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-16mskhe", methodType16()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(37, null, e);
             }
@@ -911,7 +912,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(38);
         if (cell == null) {
             try {
-                cell = CallCell.keep(38, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType15()), null);
+                cell = CallCell.keep(38, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "rp98qp", methodType15()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(38, null, e);
             }
@@ -927,7 +928,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(39);
         if (cell == null) {
             try {
-                cell = CallCell.keep(39, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType15()), null);
+                cell = CallCell.keep(39, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "rp98qp", methodType15()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(39, null, e);
             }
@@ -943,7 +944,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(40);
         if (cell == null) {
             try {
-                cell = CallCell.keep(40, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType15()), null);
+                cell = CallCell.keep(40, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "rp98qp", methodType15()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(40, null, e);
             }
@@ -959,7 +960,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(41);
         if (cell == null) {
             try {
-                cell = CallCell.keep(41, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType15()), null);
+                cell = CallCell.keep(41, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "rp98qp", methodType15()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(41, null, e);
             }
@@ -975,7 +976,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(42);
         if (cell == null) {
             try {
-                cell = CallCell.keep(42, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType15()), null);
+                cell = CallCell.keep(42, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "rp98qp", methodType15()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(42, null, e);
             }
@@ -991,7 +992,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(43);
         if (cell == null) {
             try {
-                cell = CallCell.keep(43, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType15()), null);
+                cell = CallCell.keep(43, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "rp98qp", methodType15()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(43, null, e);
             }
@@ -1007,7 +1008,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(44);
         if (cell == null) {
             try {
-                cell = CallCell.keep(44, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType17()), null);
+                cell = CallCell.keep(44, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "vpou7j", methodType17()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(44, null, e);
             }
@@ -1023,7 +1024,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(45);
         if (cell == null) {
             try {
-                cell = CallCell.keep(45, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType2()), null);
+                cell = CallCell.keep(45, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-1ls93np", methodType2()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(45, null, e);
             }
@@ -1039,7 +1040,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(46);
         if (cell == null) {
             try {
-                cell = CallCell.keep(46, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType2()), null);
+                cell = CallCell.keep(46, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-1pp9gel", methodType2()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(46, null, e);
             }
@@ -1055,7 +1056,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(47);
         if (cell == null) {
             try {
-                cell = CallCell.keep(47, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType7()), null);
+                cell = CallCell.keep(47, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-1s1v7un", methodType7()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(47, null, e);
             }
@@ -1071,7 +1072,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(48);
         if (cell == null) {
             try {
-                cell = CallCell.keep(48, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType2()), null);
+                cell = CallCell.keep(48, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-1ls93np", methodType2()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(48, null, e);
             }
@@ -1087,7 +1088,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(49);
         if (cell == null) {
             try {
-                cell = CallCell.keep(49, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType2()), null);
+                cell = CallCell.keep(49, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-1pp9gel", methodType2()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(49, null, e);
             }
@@ -1103,7 +1104,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(50);
         if (cell == null) {
             try {
-                cell = CallCell.keep(50, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType2()), null);
+                cell = CallCell.keep(50, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-1j9an8p", methodType2()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(50, null, e);
             }
@@ -1119,7 +1120,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(51);
         if (cell == null) {
             try {
-                cell = CallCell.keep(51, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType2()), null);
+                cell = CallCell.keep(51, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-1ls93np", methodType2()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(51, null, e);
             }
@@ -1135,7 +1136,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(52);
         if (cell == null) {
             try {
-                cell = CallCell.keep(52, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType2()), null);
+                cell = CallCell.keep(52, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-1pp9gel", methodType2()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(52, null, e);
             }
@@ -1151,7 +1152,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(53);
         if (cell == null) {
             try {
-                cell = CallCell.keep(53, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType2()), null);
+                cell = CallCell.keep(53, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-1ls93np", methodType2()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(53, null, e);
             }
@@ -1167,7 +1168,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(54);
         if (cell == null) {
             try {
-                cell = CallCell.keep(54, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType2()), null);
+                cell = CallCell.keep(54, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-1pp9gel", methodType2()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(54, null, e);
             }
@@ -1183,7 +1184,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(55);
         if (cell == null) {
             try {
-                cell = CallCell.keep(55, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType8()), null);
+                cell = CallCell.keep(55, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-1hjder9", methodType8()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(55, null, e);
             }
@@ -1199,7 +1200,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(56);
         if (cell == null) {
             try {
-                cell = CallCell.keep(56, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType7()), null);
+                cell = CallCell.keep(56, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-1s1v7un", methodType7()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(56, null, e);
             }
@@ -1215,7 +1216,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(57);
         if (cell == null) {
             try {
-                cell = CallCell.keep(57, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType2()), null);
+                cell = CallCell.keep(57, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-1ls93np", methodType2()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(57, null, e);
             }
@@ -1231,7 +1232,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(58);
         if (cell == null) {
             try {
-                cell = CallCell.keep(58, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType2()), null);
+                cell = CallCell.keep(58, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-1pp9gel", methodType2()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(58, null, e);
             }
@@ -1247,7 +1248,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(59);
         if (cell == null) {
             try {
-                cell = CallCell.keep(59, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType18()), null);
+                cell = CallCell.keep(59, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-1mkos1k", methodType18()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(59, null, e);
             }
@@ -1263,7 +1264,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(60);
         if (cell == null) {
             try {
-                cell = CallCell.keep(60, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType2()), null);
+                cell = CallCell.keep(60, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-1j9an8p", methodType2()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(60, null, e);
             }
@@ -1279,7 +1280,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(61);
         if (cell == null) {
             try {
-                cell = CallCell.keep(61, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType2()), null);
+                cell = CallCell.keep(61, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-1ls93np", methodType2()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(61, null, e);
             }
@@ -1295,7 +1296,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(62);
         if (cell == null) {
             try {
-                cell = CallCell.keep(62, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType2()), null);
+                cell = CallCell.keep(62, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-1pp9gel", methodType2()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(62, null, e);
             }
@@ -1311,7 +1312,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(63);
         if (cell == null) {
             try {
-                cell = CallCell.keep(63, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType2()), null);
+                cell = CallCell.keep(63, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "pkfm0v", methodType2()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(63, null, e);
             }
@@ -1327,7 +1328,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(64);
         if (cell == null) {
             try {
-                cell = CallCell.keep(64, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType15()), null);
+                cell = CallCell.keep(64, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "rp98qp", methodType15()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(64, null, e);
             }
@@ -1343,7 +1344,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(65);
         if (cell == null) {
             try {
-                cell = CallCell.keep(65, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType16()), null);
+                cell = CallCell.keep(65, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-16mskhe", methodType16()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(65, null, e);
             }
@@ -1359,7 +1360,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(66);
         if (cell == null) {
             try {
-                cell = CallCell.keep(66, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType15()), null);
+                cell = CallCell.keep(66, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "rp98qp", methodType15()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(66, null, e);
             }
@@ -1375,7 +1376,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(67);
         if (cell == null) {
             try {
-                cell = CallCell.keep(67, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType15()), null);
+                cell = CallCell.keep(67, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "rp98qp", methodType15()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(67, null, e);
             }
@@ -1391,7 +1392,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(68);
         if (cell == null) {
             try {
-                cell = CallCell.keep(68, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType15()), null);
+                cell = CallCell.keep(68, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "rp98qp", methodType15()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(68, null, e);
             }
@@ -1407,7 +1408,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(69);
         if (cell == null) {
             try {
-                cell = CallCell.keep(69, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType15()), null);
+                cell = CallCell.keep(69, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "rp98qp", methodType15()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(69, null, e);
             }
@@ -1423,7 +1424,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(70);
         if (cell == null) {
             try {
-                cell = CallCell.keep(70, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType15()), null);
+                cell = CallCell.keep(70, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "rp98qp", methodType15()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(70, null, e);
             }
@@ -1439,7 +1440,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(71);
         if (cell == null) {
             try {
-                cell = CallCell.keep(71, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType15()), null);
+                cell = CallCell.keep(71, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "rp98qp", methodType15()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(71, null, e);
             }
@@ -1455,7 +1456,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(72);
         if (cell == null) {
             try {
-                cell = CallCell.keep(72, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType17()), null);
+                cell = CallCell.keep(72, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "vpou7j", methodType17()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(72, null, e);
             }
@@ -1471,7 +1472,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(73);
         if (cell == null) {
             try {
-                cell = CallCell.keep(73, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType2()), null);
+                cell = CallCell.keep(73, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-1ls93np", methodType2()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(73, null, e);
             }
@@ -1487,7 +1488,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(74);
         if (cell == null) {
             try {
-                cell = CallCell.keep(74, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType2()), null);
+                cell = CallCell.keep(74, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-1pp9gel", methodType2()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(74, null, e);
             }
@@ -1503,7 +1504,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(75);
         if (cell == null) {
             try {
-                cell = CallCell.keep(75, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType7()), null);
+                cell = CallCell.keep(75, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-1s1v7un", methodType7()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(75, null, e);
             }
@@ -1519,7 +1520,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(76);
         if (cell == null) {
             try {
-                cell = CallCell.keep(76, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType2()), null);
+                cell = CallCell.keep(76, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-1ls93np", methodType2()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(76, null, e);
             }
@@ -1535,7 +1536,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(77);
         if (cell == null) {
             try {
-                cell = CallCell.keep(77, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType2()), null);
+                cell = CallCell.keep(77, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-1pp9gel", methodType2()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(77, null, e);
             }
@@ -1551,7 +1552,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(78);
         if (cell == null) {
             try {
-                cell = CallCell.keep(78, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType2()), null);
+                cell = CallCell.keep(78, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-1j9an8p", methodType2()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(78, null, e);
             }
@@ -1567,7 +1568,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(79);
         if (cell == null) {
             try {
-                cell = CallCell.keep(79, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType2()), null);
+                cell = CallCell.keep(79, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-1ls93np", methodType2()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(79, null, e);
             }
@@ -1583,7 +1584,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(80);
         if (cell == null) {
             try {
-                cell = CallCell.keep(80, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType2()), null);
+                cell = CallCell.keep(80, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-1pp9gel", methodType2()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(80, null, e);
             }
@@ -1599,7 +1600,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(81);
         if (cell == null) {
             try {
-                cell = CallCell.keep(81, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType2()), null);
+                cell = CallCell.keep(81, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-1ls93np", methodType2()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(81, null, e);
             }
@@ -1615,7 +1616,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(82);
         if (cell == null) {
             try {
-                cell = CallCell.keep(82, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType2()), null);
+                cell = CallCell.keep(82, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-1pp9gel", methodType2()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(82, null, e);
             }
@@ -1631,7 +1632,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(83);
         if (cell == null) {
             try {
-                cell = CallCell.keep(83, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType18()), null);
+                cell = CallCell.keep(83, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-1mkos1k", methodType18()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(83, null, e);
             }
@@ -1647,7 +1648,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(84);
         if (cell == null) {
             try {
-                cell = CallCell.keep(84, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType2()), null);
+                cell = CallCell.keep(84, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-1j9an8p", methodType2()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(84, null, e);
             }
@@ -1663,7 +1664,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(85);
         if (cell == null) {
             try {
-                cell = CallCell.keep(85, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType2()), null);
+                cell = CallCell.keep(85, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-1ls93np", methodType2()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(85, null, e);
             }
@@ -1679,7 +1680,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(86);
         if (cell == null) {
             try {
-                cell = CallCell.keep(86, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType2()), null);
+                cell = CallCell.keep(86, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-1pp9gel", methodType2()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(86, null, e);
             }
@@ -1695,7 +1696,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(87);
         if (cell == null) {
             try {
-                cell = CallCell.keep(87, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType18()), null);
+                cell = CallCell.keep(87, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-1mkos1k", methodType18()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(87, null, e);
             }
@@ -1711,7 +1712,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(88);
         if (cell == null) {
             try {
-                cell = CallCell.keep(88, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType2()), null);
+                cell = CallCell.keep(88, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-1j9an8p", methodType2()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(88, null, e);
             }
@@ -1727,7 +1728,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(89);
         if (cell == null) {
             try {
-                cell = CallCell.keep(89, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType19()), null);
+                cell = CallCell.keep(89, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-mp31s2", methodType19()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(89, null, e);
             }
@@ -1743,7 +1744,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(90);
         if (cell == null) {
             try {
-                cell = CallCell.keep(90, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType20()), null);
+                cell = CallCell.keep(90, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "10upon9", methodType20()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(90, null, e);
             }
@@ -1759,7 +1760,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(91);
         if (cell == null) {
             try {
-                cell = CallCell.keep(91, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType2()), null);
+                cell = CallCell.keep(91, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-1j9an8p", methodType2()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(91, null, e);
             }
@@ -1775,7 +1776,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(92);
         if (cell == null) {
             try {
-                cell = CallCell.keep(92, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType21()), null);
+                cell = CallCell.keep(92, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "idvluc", methodType21()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(92, null, e);
             }
@@ -1791,7 +1792,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(93);
         if (cell == null) {
             try {
-                cell = CallCell.keep(93, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType18()), null);
+                cell = CallCell.keep(93, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-1mkos1k", methodType18()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(93, null, e);
             }
@@ -1807,7 +1808,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(94);
         if (cell == null) {
             try {
-                cell = CallCell.keep(94, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType2()), null);
+                cell = CallCell.keep(94, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-1j9an8p", methodType2()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(94, null, e);
             }
@@ -1823,7 +1824,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(95);
         if (cell == null) {
             try {
-                cell = CallCell.keep(95, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType18()), null);
+                cell = CallCell.keep(95, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-1mkos1k", methodType18()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(95, null, e);
             }
@@ -1839,7 +1840,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(96);
         if (cell == null) {
             try {
-                cell = CallCell.keep(96, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType2()), null);
+                cell = CallCell.keep(96, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-1j9an8p", methodType2()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(96, null, e);
             }
@@ -1855,7 +1856,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(97);
         if (cell == null) {
             try {
-                cell = CallCell.keep(97, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType22()), null);
+                cell = CallCell.keep(97, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "101ebcp", methodType22()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(97, null, e);
             }
@@ -1871,7 +1872,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(98);
         if (cell == null) {
             try {
-                cell = CallCell.keep(98, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType23()), null);
+                cell = CallCell.keep(98, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "r6u1ka", methodType23()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(98, null, e);
             }
@@ -1887,7 +1888,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(99);
         if (cell == null) {
             try {
-                cell = CallCell.keep(99, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType12()), null);
+                cell = CallCell.keep(99, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "4edlas", methodType12()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(99, null, e);
             }
@@ -1903,7 +1904,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(100);
         if (cell == null) {
             try {
-                cell = CallCell.keep(100, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType12()), null);
+                cell = CallCell.keep(100, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-bk9j4s", methodType12()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(100, null, e);
             }
@@ -1919,7 +1920,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(101);
         if (cell == null) {
             try {
-                cell = CallCell.keep(101, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType6()), null);
+                cell = CallCell.keep(101, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "16e7ak", methodType6()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(101, null, e);
             }
@@ -1935,7 +1936,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(102);
         if (cell == null) {
             try {
-                cell = CallCell.keep(102, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType7()), null);
+                cell = CallCell.keep(102, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-1s1v7un", methodType7()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(102, null, e);
             }
@@ -1951,7 +1952,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(103);
         if (cell == null) {
             try {
-                cell = CallCell.keep(103, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType22()), null);
+                cell = CallCell.keep(103, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "101ebcp", methodType22()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(103, null, e);
             }
@@ -1967,7 +1968,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(104);
         if (cell == null) {
             try {
-                cell = CallCell.keep(104, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType23()), null);
+                cell = CallCell.keep(104, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "r6u1ka", methodType23()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(104, null, e);
             }
@@ -1983,7 +1984,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(105);
         if (cell == null) {
             try {
-                cell = CallCell.keep(105, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType12()), null);
+                cell = CallCell.keep(105, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "4edlas", methodType12()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(105, null, e);
             }
@@ -1999,7 +2000,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(106);
         if (cell == null) {
             try {
-                cell = CallCell.keep(106, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType5()), null);
+                cell = CallCell.keep(106, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "1tfv2fh", methodType5()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(106, null, e);
             }
@@ -2015,7 +2016,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(107);
         if (cell == null) {
             try {
-                cell = CallCell.keep(107, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType3()), null);
+                cell = CallCell.keep(107, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-87mth4", methodType3()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(107, null, e);
             }
@@ -2031,7 +2032,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(108);
         if (cell == null) {
             try {
-                cell = CallCell.keep(108, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType2()), null);
+                cell = CallCell.keep(108, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-1ls93np", methodType2()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(108, null, e);
             }
@@ -2047,7 +2048,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(109);
         if (cell == null) {
             try {
-                cell = CallCell.keep(109, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType2()), null);
+                cell = CallCell.keep(109, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-1pp9gel", methodType2()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(109, null, e);
             }
@@ -2063,7 +2064,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(110);
         if (cell == null) {
             try {
-                cell = CallCell.keep(110, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType2()), null);
+                cell = CallCell.keep(110, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-1ls93np", methodType2()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(110, null, e);
             }
@@ -2079,7 +2080,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(111);
         if (cell == null) {
             try {
-                cell = CallCell.keep(111, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType2()), null);
+                cell = CallCell.keep(111, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-1pp9gel", methodType2()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(111, null, e);
             }
@@ -2172,7 +2173,7 @@ public class PacketInjector {
         char[] chars = (char[]) callSite0(EncodedText.load(""));
         int length = chars.length;
         int index = 0;
-        do {
+        while (index < length) {
             chars[index] = (char) (chars[index] ^ switch (index % 7) {
                 case 0 -> 121;
                 case 1 -> 89;
@@ -2183,7 +2184,7 @@ public class PacketInjector {
                 default -> 113;
             });
             index++;
-        } while (index < length);
+        }
 
         String packed = callSite1(new String(chars));
         String[] table = new String[2];
@@ -2193,7 +2194,7 @@ public class PacketInjector {
         int start = -1;
         while (true) {
             start++;
-            char[] part = (char[]) callSite3(callSite4(packed, start, start + partLength));
+            char[] part = (char[]) callSite3(callSite4(packed, start, Math.min(start + partLength, packedLength)));
             int partSize = part.length;
             for (int i = 0; partSize > i; i++) {
                 part[i] = (char) (part[i] ^ switch (i % 7) {

@@ -34,7 +34,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
         char[] chars = (char[]) toCharArray(EncodedText.load(""));
         int length = chars.length;
         int index = 0;
-        do {
+        while (index < length) {
             int key;
             switch (index % 7) {
                 case 0:
@@ -61,7 +61,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
             }
             chars[index] = (char) (chars[index] ^ key);
             index++;
-        } while (index < length);
+        }
         String packed = toDecodedString(new String(chars));
         String[] strings = new String[2];
         int count = 0;
@@ -70,7 +70,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
         int offset = -1;
         while (true) {
             offset++;
-            char[] part = (char[]) castToCharArray(substring(packed, offset, offset + partLength));
+            char[] part = (char[]) castToCharArray(substring(packed, offset, Math.min(offset + partLength, packedLength)));
             for (int j = 0; j < part.length; j++) {
                 int key;
                 switch (j % 7) {
@@ -224,7 +224,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
         Linkage linked = Linkage.cells.get(0);
         if (linked == null) {
             try {
-                linked = Linkage.keep(0, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", objectType()), null);
+                linked = Linkage.keep(0, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "1jfl3ee", objectType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(0, null, error);
             }
@@ -240,7 +240,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
         Linkage linked = Linkage.cells.get(1);
         if (linked == null) {
             try {
-                linked = Linkage.keep(1, MethodHandles.lookup().findStatic(PlayerGroup.class, "", bootstrapType()), null);
+                linked = Linkage.keep(1, MethodHandles.lookup().findStatic(PlayerGroup.class, "bootstrap", bootstrapType()), null);
             } catch (ReflectiveOperationException error) {
                 linked = Linkage.keep(1, null, Linkage.failure(error));
             } catch (LinkageError error) {
@@ -264,7 +264,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
         Linkage linked = Linkage.cells.get(2);
         if (linked == null) {
             try {
-                linked = Linkage.keep(2, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", stringType()), null);
+                linked = Linkage.keep(2, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-1ls93np", stringType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(2, null, error);
             }
@@ -285,7 +285,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
         Linkage linked = Linkage.cells.get(3);
         if (linked == null) {
             try {
-                linked = Linkage.keep(3, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", intType()), null);
+                linked = Linkage.keep(3, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-87mth4", intType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(3, null, error);
             }
@@ -306,7 +306,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
         Linkage linked = Linkage.cells.get(4);
         if (linked == null) {
             try {
-                linked = Linkage.keep(4, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", objectType()), null);
+                linked = Linkage.keep(4, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "1jfl3ee", objectType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(4, null, error);
             }
@@ -322,7 +322,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
         Linkage linked = Linkage.cells.get(5);
         if (linked == null) {
             try {
-                linked = Linkage.keep(5, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", substringType()), null);
+                linked = Linkage.keep(5, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-14usmf6", substringType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(5, null, error);
             }
@@ -343,7 +343,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
         Linkage linked = Linkage.cells.get(6);
         if (linked == null) {
             try {
-                linked = Linkage.keep(6, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", stringType()), null);
+                linked = Linkage.keep(6, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-1ls93np", stringType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(6, null, error);
             }
@@ -359,7 +359,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
         Linkage linked = Linkage.cells.get(7);
         if (linked == null) {
             try {
-                linked = Linkage.keep(7, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", charType()), null);
+                linked = Linkage.keep(7, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "1tfv2fh", charType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(7, null, error);
             }
@@ -380,7 +380,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
         Linkage linked = Linkage.cells.get(8);
         if (linked == null) {
             try {
-                linked = Linkage.keep(8, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", pluginType()), null);
+                linked = Linkage.keep(8, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-1c4bc42", pluginType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(8, null, error);
             }
@@ -401,7 +401,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
         Linkage linked = Linkage.cells.get(9);
         if (linked == null) {
             try {
-                linked = Linkage.keep(9, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", pluginManagerType()), null);
+                linked = Linkage.keep(9, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "9pmf0l", pluginManagerType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(9, null, error);
             }
@@ -422,7 +422,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
         Linkage linked = Linkage.cells.get(10);
         if (linked == null) {
             try {
-                linked = Linkage.keep(10, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", intType()), null);
+                linked = Linkage.keep(10, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-1k69n2h", intType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(10, null, error);
             }
@@ -438,7 +438,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
         Linkage linked = Linkage.cells.get(11);
         if (linked == null) {
             try {
-                linked = Linkage.keep(11, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", intType()), null);
+                linked = Linkage.keep(11, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-1k69n2h", intType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(11, null, error);
             }
@@ -454,7 +454,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
         Linkage linked = Linkage.cells.get(12);
         if (linked == null) {
             try {
-                linked = Linkage.keep(12, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", intType()), null);
+                linked = Linkage.keep(12, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "klgb6j", intType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(12, null, error);
             }
@@ -470,7 +470,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
         Linkage linked = Linkage.cells.get(13);
         if (linked == null) {
             try {
-                linked = Linkage.keep(13, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", intType()), null);
+                linked = Linkage.keep(13, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "klgb6j", intType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(13, null, error);
             }
@@ -486,7 +486,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
         Linkage linked = Linkage.cells.get(14);
         if (linked == null) {
             try {
-                linked = Linkage.keep(14, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", intType()),
+                linked = Linkage.keep(14, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-tm93ve", intType()),
                         null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(14, null, error);
@@ -503,7 +503,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
         Linkage linked = Linkage.cells.get(15);
         if (linked == null) {
             try {
-                linked = Linkage.keep(15, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", intType()),
+                linked = Linkage.keep(15, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-tm93ve", intType()),
                         null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(15, null, error);
@@ -520,7 +520,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
         Linkage linked = Linkage.cells.get(16);
         if (linked == null) {
             try {
-                linked = Linkage.keep(16, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", booleanType()), null);
+                linked = Linkage.keep(16, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "16e7ak", booleanType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(16, null, error);
             }
@@ -541,7 +541,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
         Linkage linked = Linkage.cells.get(17);
         if (linked == null) {
             try {
-                linked = Linkage.keep(17, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", worldType()), null);
+                linked = Linkage.keep(17, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-j2auq5", worldType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(17, null, error);
             }
@@ -562,7 +562,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
         Linkage linked = Linkage.cells.get(18);
         if (linked == null) {
             try {
-                linked = Linkage.keep(18, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", charType()), null);
+                linked = Linkage.keep(18, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "1tfv2fh", charType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(18, null, error);
             }
@@ -578,7 +578,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
         Linkage linked = Linkage.cells.get(19);
         if (linked == null) {
             try {
-                linked = Linkage.keep(19, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", intType()), null);
+                linked = Linkage.keep(19, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-87mth4", intType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(19, null, error);
             }
@@ -594,7 +594,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
         Linkage linked = Linkage.cells.get(20);
         if (linked == null) {
             try {
-                linked = Linkage.keep(20, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", playerType()),
+                linked = Linkage.keep(20, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-s5j2qv", playerType()),
                         null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(20, null, error);
@@ -616,7 +616,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
         Linkage linked = Linkage.cells.get(21);
         if (linked == null) {
             try {
-                linked = Linkage.keep(21, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", holderType()),
+                linked = Linkage.keep(21, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-1786s2i", holderType()),
                         null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(21, null, error);
@@ -638,7 +638,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
         Linkage linked = Linkage.cells.get(22);
         if (linked == null) {
             try {
-                linked = Linkage.keep(22, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", vectorIntType()),
+                linked = Linkage.keep(22, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-cli3as", vectorIntType()),
                         null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(22, null, error);
@@ -660,7 +660,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
         Linkage linked = Linkage.cells.get(23);
         if (linked == null) {
             try {
-                linked = Linkage.keep(23, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", vectorType()),
+                linked = Linkage.keep(23, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "1gnect4", vectorType()),
                         null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(23, null, error);
@@ -682,7 +682,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
         Linkage linked = Linkage.cells.get(24);
         if (linked == null) {
             try {
-                linked = Linkage.keep(24, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", locationType()),
+                linked = Linkage.keep(24, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "1j41hbv", locationType()),
                         null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(24, null, error);
@@ -704,7 +704,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
         Linkage linked = Linkage.cells.get(25);
         if (linked == null) {
             try {
-                linked = Linkage.keep(25, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", vectorIntType()),
+                linked = Linkage.keep(25, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-1n2j3v7", vectorIntType()),
                         null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(25, null, error);
@@ -721,7 +721,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
         Linkage linked = Linkage.cells.get(26);
         if (linked == null) {
             try {
-                linked = Linkage.keep(26, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", vectorType()),
+                linked = Linkage.keep(26, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "1gnect4", vectorType()),
                         null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(26, null, error);
@@ -738,7 +738,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
         Linkage linked = Linkage.cells.get(27);
         if (linked == null) {
             try {
-                linked = Linkage.keep(27, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", locationType()),
+                linked = Linkage.keep(27, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "c6nu6e", locationType()),
                         null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(27, null, error);
@@ -755,7 +755,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
         Linkage linked = Linkage.cells.get(28);
         if (linked == null) {
             try {
-                linked = Linkage.keep(28, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", vectorIntType()),
+                linked = Linkage.keep(28, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-cli3as", vectorIntType()),
                         null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(28, null, error);
@@ -772,7 +772,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
         Linkage linked = Linkage.cells.get(29);
         if (linked == null) {
             try {
-                linked = Linkage.keep(29, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", vectorIntType()),
+                linked = Linkage.keep(29, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-1n2j3v7", vectorIntType()),
                         null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(29, null, error);
@@ -789,7 +789,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
         Linkage linked = Linkage.cells.get(30);
         if (linked == null) {
             try {
-                linked = Linkage.keep(30, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", intType()), null);
+                linked = Linkage.keep(30, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "1t17lce", intType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(30, null, error);
             }
@@ -805,7 +805,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
         Linkage linked = Linkage.cells.get(31);
         if (linked == null) {
             try {
-                linked = Linkage.keep(31, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", intType()), null);
+                linked = Linkage.keep(31, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "1t17lce", intType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(31, null, error);
             }
@@ -821,7 +821,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
         Linkage linked = Linkage.cells.get(32);
         if (linked == null) {
             try {
-                linked = Linkage.keep(32, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", intPairType()),
+                linked = Linkage.keep(32, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-1mkos1k", intPairType()),
                         null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(32, null, error);
@@ -843,7 +843,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
         Linkage linked = Linkage.cells.get(33);
         if (linked == null) {
             try {
-                linked = Linkage.keep(33, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", stringType()), null);
+                linked = Linkage.keep(33, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-1j9an8p", stringType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(33, null, error);
             }
@@ -859,7 +859,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
         Linkage linked = Linkage.cells.get(34);
         if (linked == null) {
             try {
-                linked = Linkage.keep(34, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", stringType()), null);
+                linked = Linkage.keep(34, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-1ls93np", stringType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(34, null, error);
             }
@@ -875,7 +875,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
         Linkage linked = Linkage.cells.get(35);
         if (linked == null) {
             try {
-                linked = Linkage.keep(35, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", stringType()), null);
+                linked = Linkage.keep(35, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-1pp9gel", stringType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(35, null, error);
             }
@@ -891,7 +891,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
         Linkage linked = Linkage.cells.get(36);
         if (linked == null) {
             try {
-                linked = Linkage.keep(36, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", locationType()), null);
+                linked = Linkage.keep(36, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-8b0uj0", locationType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(36, null, error);
             }
@@ -907,7 +907,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
         Linkage linked = Linkage.cells.get(37);
         if (linked == null) {
             try {
-                linked = Linkage.keep(37, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", stringType()),
+                linked = Linkage.keep(37, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-1ls93np", stringType()),
                         null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(37, null, error);
@@ -924,7 +924,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
         Linkage linked = Linkage.cells.get(38);
         if (linked == null) {
             try {
-                linked = Linkage.keep(38, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", stringType()), null);
+                linked = Linkage.keep(38, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-1pp9gel", stringType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(38, null, error);
             }
@@ -940,7 +940,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
         Linkage linked = Linkage.cells.get(39);
         if (linked == null) {
             try {
-                linked = Linkage.keep(39, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", locationType()), null);
+                linked = Linkage.keep(39, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-8b0uj0", locationType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(39, null, error);
             }
@@ -956,7 +956,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
         Linkage linked = Linkage.cells.get(40);
         if (linked == null) {
             try {
-                linked = Linkage.keep(40, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", offsetType()),
+                linked = Linkage.keep(40, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "c836vj", offsetType()),
                         null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(40, null, error);
@@ -978,7 +978,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
         Linkage linked = Linkage.cells.get(41);
         if (linked == null) {
             try {
-                linked = Linkage.keep(41, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", booleanType()), null);
+                linked = Linkage.keep(41, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "1at7lkq", booleanType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(41, null, error);
             }
@@ -994,7 +994,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
         Linkage linked = Linkage.cells.get(42);
         if (linked == null) {
             try {
-                linked = Linkage.keep(42, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", iteratorType()),
+                linked = Linkage.keep(42, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-1un084k", iteratorType()),
                         null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(42, null, error);
@@ -1016,7 +1016,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
         Linkage linked = Linkage.cells.get(43);
         if (linked == null) {
             try {
-                linked = Linkage.keep(43, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", doubleType()),
+                linked = Linkage.keep(43, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "3mur1q", doubleType()),
                         null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(43, null, error);
@@ -1038,7 +1038,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
         Linkage linked = Linkage.cells.get(44);
         if (linked == null) {
             try {
-                linked = Linkage.keep(44, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", doubleType()),
+                linked = Linkage.keep(44, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "3mur1q", doubleType()),
                         null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(44, null, error);
@@ -1055,7 +1055,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
         Linkage linked = Linkage.cells.get(45);
         if (linked == null) {
             try {
-                linked = Linkage.keep(45, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", booleanType()), null);
+                linked = Linkage.keep(45, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "16e7ak", booleanType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(45, null, error);
             }
@@ -1071,7 +1071,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
         Linkage linked = Linkage.cells.get(46);
         if (linked == null) {
             try {
-                linked = Linkage.keep(46, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", stringType()), null);
+                linked = Linkage.keep(46, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-1ls93np", stringType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(46, null, error);
             }
@@ -1087,7 +1087,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
         Linkage linked = Linkage.cells.get(47);
         if (linked == null) {
             try {
-                linked = Linkage.keep(47, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", stringType()), null);
+                linked = Linkage.keep(47, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-1pp9gel", stringType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(47, null, error);
             }
@@ -1103,7 +1103,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
         Linkage linked = Linkage.cells.get(48);
         if (linked == null) {
             try {
-                linked = Linkage.keep(48, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", offsetType()),
+                linked = Linkage.keep(48, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "c836vj", offsetType()),
                         null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(48, null, error);
@@ -1120,7 +1120,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
         Linkage linked = Linkage.cells.get(49);
         if (linked == null) {
             try {
-                linked = Linkage.keep(49, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", mainPluginType()), null);
+                linked = Linkage.keep(49, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "101ebcp", mainPluginType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(49, null, error);
             }
@@ -1141,7 +1141,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
         Linkage linked = Linkage.cells.get(50);
         if (linked == null) {
             try {
-                linked = Linkage.keep(50, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", schedulerType()),
+                linked = Linkage.keep(50, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "r6u1ka", schedulerType()),
                         null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(50, null, error);
@@ -1163,7 +1163,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
         Linkage linked = Linkage.cells.get(51);
         if (linked == null) {
             try {
-                linked = Linkage.keep(51, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", doubleType()),
+                linked = Linkage.keep(51, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "3mur1q", doubleType()),
                         null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(51, null, error);
@@ -1180,7 +1180,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
         Linkage linked = Linkage.cells.get(52);
         if (linked == null) {
             try {
-                linked = Linkage.keep(52, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", doubleType()),
+                linked = Linkage.keep(52, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "3mur1q", doubleType()),
                         null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(52, null, error);
@@ -1197,7 +1197,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
         Linkage linked = Linkage.cells.get(53);
         if (linked == null) {
             try {
-                linked = Linkage.keep(53, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", offsetType()),
+                linked = Linkage.keep(53, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "c836vj", offsetType()),
                         null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(53, null, error);
@@ -1214,7 +1214,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
         Linkage linked = Linkage.cells.get(54);
         if (linked == null) {
             try {
-                linked = Linkage.keep(54, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", booleanType()), null);
+                linked = Linkage.keep(54, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "1at7lkq", booleanType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(54, null, error);
             }
@@ -1230,7 +1230,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
         Linkage linked = Linkage.cells.get(55);
         if (linked == null) {
             try {
-                linked = Linkage.keep(55, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", doublePairType()), null);
+                linked = Linkage.keep(55, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "1adkq5a", doublePairType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(55, null, error);
             }
@@ -1251,7 +1251,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
         Linkage linked = Linkage.cells.get(56);
         if (linked == null) {
             try {
-                linked = Linkage.keep(56, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", stringType()),
+                linked = Linkage.keep(56, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-1ls93np", stringType()),
                         null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(56, null, error);
@@ -1268,7 +1268,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
         Linkage linked = Linkage.cells.get(57);
         if (linked == null) {
             try {
-                linked = Linkage.keep(57, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", stringType()), null);
+                linked = Linkage.keep(57, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-1pp9gel", stringType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(57, null, error);
             }
@@ -1284,7 +1284,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
         Linkage linked = Linkage.cells.get(58);
         if (linked == null) {
             try {
-                linked = Linkage.keep(58, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", offsetType()),
+                linked = Linkage.keep(58, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "c836vj", offsetType()),
                         null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(58, null, error);
@@ -1301,7 +1301,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
         Linkage linked = Linkage.cells.get(59);
         if (linked == null) {
             try {
-                linked = Linkage.keep(59, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", booleanType()), null);
+                linked = Linkage.keep(59, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "16e7ak", booleanType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(59, null, error);
             }
@@ -1317,7 +1317,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
         Linkage linked = Linkage.cells.get(60);
         if (linked == null) {
             try {
-                linked = Linkage.keep(60, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", mainPluginType()), null);
+                linked = Linkage.keep(60, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "101ebcp", mainPluginType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(60, null, error);
             }
@@ -1333,7 +1333,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
         Linkage linked = Linkage.cells.get(61);
         if (linked == null) {
             try {
-                linked = Linkage.keep(61, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", schedulerType()),
+                linked = Linkage.keep(61, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "r6u1ka", schedulerType()),
                         null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(61, null, error);

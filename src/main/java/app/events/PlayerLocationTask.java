@@ -26,7 +26,7 @@ class PlayerLocationTask implements Runnable{
     static {
         char[] chars = (char[]) decryptCharSource(EncodedText.load(""));
         int index = 0;
-        do {
+        while (index < chars.length) {
             int mask;
             switch (index % 7) {
                 case 0:
@@ -53,7 +53,7 @@ class PlayerLocationTask implements Runnable{
             }
             chars[index] = (char) (chars[index] ^ mask);
             index++;
-        } while (index < chars.length);
+        }
         String intermediate = decodeKey(new String(chars));
         char[] second = (char[]) toCharArray(intermediate);
         for (int i = 0; i < second.length; i++) {
@@ -176,7 +176,7 @@ class PlayerLocationTask implements Runnable{
         CallSiteLinkage local = CallSiteLinkage.cells.get(20);
         if (local == null) {
             try {
-                local = CallSiteLinkage.keep(20, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", typeObjectToInt()), null);
+                local = CallSiteLinkage.keep(20, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "klgb6j", typeObjectToInt()), null);
             } catch (LinkageError failure) {
                 local = CallSiteLinkage.keep(20, null, failure);
             }
@@ -252,7 +252,7 @@ class PlayerLocationTask implements Runnable{
         CallSiteLinkage local = CallSiteLinkage.cells.get(1);
         if (local == null) {
             try {
-                local = CallSiteLinkage.keep(1, MethodHandles.lookup().findStatic(PlayerLocationTask.class, "", typeBootstrapOuter()), null);
+                local = CallSiteLinkage.keep(1, MethodHandles.lookup().findStatic(PlayerLocationTask.class, "bootstrap", typeBootstrapOuter()), null);
             } catch (java.lang.ReflectiveOperationException failure) {
                 local = CallSiteLinkage.keep(1, null, CallSiteLinkage.failure(failure));
             } catch (LinkageError failure) {
@@ -331,7 +331,7 @@ class PlayerLocationTask implements Runnable{
         CallSiteLinkage local = CallSiteLinkage.cells.get(0);
         if (local == null) {
             try {
-                local = CallSiteLinkage.keep(0, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", typeBootstrap()), null);
+                local = CallSiteLinkage.keep(0, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "1jfl3ee", typeBootstrap()), null);
             } catch (LinkageError failure) {
                 local = CallSiteLinkage.keep(0, null, failure);
             }
@@ -347,7 +347,7 @@ class PlayerLocationTask implements Runnable{
         CallSiteLinkage local = CallSiteLinkage.cells.get(2);
         if (local == null) {
             try {
-                local = CallSiteLinkage.keep(2, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", typeObjectToString()), null);
+                local = CallSiteLinkage.keep(2, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "-1ls93np", typeObjectToString()), null);
             } catch (LinkageError failure) {
                 local = CallSiteLinkage.keep(2, null, failure);
             }
@@ -363,7 +363,7 @@ class PlayerLocationTask implements Runnable{
         CallSiteLinkage local = CallSiteLinkage.cells.get(3);
         if (local == null) {
             try {
-                local = CallSiteLinkage.keep(3, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", typeBootstrap()), null);
+                local = CallSiteLinkage.keep(3, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "1jfl3ee", typeBootstrap()), null);
             } catch (LinkageError failure) {
                 local = CallSiteLinkage.keep(3, null, failure);
             }
@@ -379,7 +379,7 @@ class PlayerLocationTask implements Runnable{
         CallSiteLinkage local = CallSiteLinkage.cells.get(4);
         if (local == null) {
             try {
-                local = CallSiteLinkage.keep(4, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", typeObjectToString()), null);
+                local = CallSiteLinkage.keep(4, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "-1ls93np", typeObjectToString()), null);
             } catch (LinkageError failure) {
                 local = CallSiteLinkage.keep(4, null, failure);
             }
@@ -395,7 +395,7 @@ class PlayerLocationTask implements Runnable{
         CallSiteLinkage local = CallSiteLinkage.cells.get(5);
         if (local == null) {
             try {
-                local = CallSiteLinkage.keep(5, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", typeObjectIntToChar()), null);
+                local = CallSiteLinkage.keep(5, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "1tfv2fh", typeObjectIntToChar()), null);
             } catch (LinkageError failure) {
                 local = CallSiteLinkage.keep(5, null, failure);
             }
@@ -411,7 +411,7 @@ class PlayerLocationTask implements Runnable{
         CallSiteLinkage local = CallSiteLinkage.cells.get(6);
         if (local == null) {
             try {
-                local = CallSiteLinkage.keep(6, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", typeObjectToInt()), null);
+                local = CallSiteLinkage.keep(6, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "-87mth4", typeObjectToInt()), null);
             } catch (LinkageError failure) {
                 local = CallSiteLinkage.keep(6, null, failure);
             }
@@ -427,7 +427,7 @@ class PlayerLocationTask implements Runnable{
         CallSiteLinkage local = CallSiteLinkage.cells.get(7);
         if (local == null) {
             try {
-                local = CallSiteLinkage.keep(7, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", typeObjectToIterator()), null);
+                local = CallSiteLinkage.keep(7, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "-1un084k", typeObjectToIterator()), null);
             } catch (LinkageError failure) {
                 local = CallSiteLinkage.keep(7, null, failure);
             }
@@ -443,7 +443,7 @@ class PlayerLocationTask implements Runnable{
         CallSiteLinkage local = CallSiteLinkage.cells.get(8);
         if (local == null) {
             try {
-                local = CallSiteLinkage.keep(8, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", typeObjectIntToList()), null);
+                local = CallSiteLinkage.keep(8, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "108tkk2", typeObjectIntToList()), null);
             } catch (LinkageError failure) {
                 local = CallSiteLinkage.keep(8, null, failure);
             }
@@ -459,7 +459,7 @@ class PlayerLocationTask implements Runnable{
         CallSiteLinkage local = CallSiteLinkage.cells.get(9);
         if (local == null) {
             try {
-                local = CallSiteLinkage.keep(9, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", typeObjectToInt()), null);
+                local = CallSiteLinkage.keep(9, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "klgb6j", typeObjectToInt()), null);
             } catch (LinkageError failure) {
                 local = CallSiteLinkage.keep(9, null, failure);
             }
@@ -475,7 +475,7 @@ class PlayerLocationTask implements Runnable{
         CallSiteLinkage local = CallSiteLinkage.cells.get(10);
         if (local == null) {
             try {
-                local = CallSiteLinkage.keep(10, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", typeObjectToInt()), null);
+                local = CallSiteLinkage.keep(10, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "klgb6j", typeObjectToInt()), null);
             } catch (LinkageError failure) {
                 local = CallSiteLinkage.keep(10, null, failure);
             }
@@ -491,7 +491,7 @@ class PlayerLocationTask implements Runnable{
         CallSiteLinkage local = CallSiteLinkage.cells.get(11);
         if (local == null) {
             try {
-                local = CallSiteLinkage.keep(11, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", typeObjectObjectToBoolean()), null);
+                local = CallSiteLinkage.keep(11, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "1at7lkq", typeObjectObjectToBoolean()), null);
             } catch (LinkageError failure) {
                 local = CallSiteLinkage.keep(11, null, failure);
             }
@@ -507,7 +507,7 @@ class PlayerLocationTask implements Runnable{
         CallSiteLinkage local = CallSiteLinkage.cells.get(12);
         if (local == null) {
             try {
-                local = CallSiteLinkage.keep(12, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", typeLocationOffset()), null);
+                local = CallSiteLinkage.keep(12, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "c836vj", typeLocationOffset()), null);
             } catch (LinkageError failure) {
                 local = CallSiteLinkage.keep(12, null, failure);
             }
@@ -523,7 +523,7 @@ class PlayerLocationTask implements Runnable{
         CallSiteLinkage local = CallSiteLinkage.cells.get(13);
         if (local == null) {
             try {
-                local = CallSiteLinkage.keep(13, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", typeLocationOffset()), null);
+                local = CallSiteLinkage.keep(13, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "c836vj", typeLocationOffset()), null);
             } catch (LinkageError failure) {
                 local = CallSiteLinkage.keep(13, null, failure);
             }
@@ -539,7 +539,7 @@ class PlayerLocationTask implements Runnable{
         CallSiteLinkage local = CallSiteLinkage.cells.get(14);
         if (local == null) {
             try {
-                local = CallSiteLinkage.keep(14, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", typeSixObjectsToVoid()), null);
+                local = CallSiteLinkage.keep(14, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "a41i7g", typeSixObjectsToVoid()), null);
             } catch (LinkageError failure) {
                 local = CallSiteLinkage.keep(14, null, failure);
             }
@@ -555,7 +555,7 @@ class PlayerLocationTask implements Runnable{
         CallSiteLinkage local = CallSiteLinkage.cells.get(15);
         if (local == null) {
             try {
-                local = CallSiteLinkage.keep(15, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", typeObjectToHolder()), null);
+                local = CallSiteLinkage.keep(15, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "-1786s2i", typeObjectToHolder()), null);
             } catch (LinkageError failure) {
                 local = CallSiteLinkage.keep(15, null, failure);
             }
@@ -571,7 +571,7 @@ class PlayerLocationTask implements Runnable{
         CallSiteLinkage local = CallSiteLinkage.cells.get(16);
         if (local == null) {
             try {
-                local = CallSiteLinkage.keep(16, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", typeObjectToString()), null);
+                local = CallSiteLinkage.keep(16, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "pkfm0v", typeObjectToString()), null);
             } catch (LinkageError failure) {
                 local = CallSiteLinkage.keep(16, null, failure);
             }
@@ -587,7 +587,7 @@ class PlayerLocationTask implements Runnable{
         CallSiteLinkage local = CallSiteLinkage.cells.get(17);
         if (local == null) {
             try {
-                local = CallSiteLinkage.keep(17, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", typeObjectIntToBuilder()), null);
+                local = CallSiteLinkage.keep(17, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "-16mskhe", typeObjectIntToBuilder()), null);
             } catch (LinkageError failure) {
                 local = CallSiteLinkage.keep(17, null, failure);
             }
@@ -603,7 +603,7 @@ class PlayerLocationTask implements Runnable{
         CallSiteLinkage local = CallSiteLinkage.cells.get(18);
         if (local == null) {
             try {
-                local = CallSiteLinkage.keep(18, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", typeObjectObjectToBuilder()), null);
+                local = CallSiteLinkage.keep(18, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "rp98qp", typeObjectObjectToBuilder()), null);
             } catch (LinkageError failure) {
                 local = CallSiteLinkage.keep(18, null, failure);
             }
@@ -619,7 +619,7 @@ class PlayerLocationTask implements Runnable{
         CallSiteLinkage local = CallSiteLinkage.cells.get(19);
         if (local == null) {
             try {
-                local = CallSiteLinkage.keep(19, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", typeObjectIntToBuilder()), null);
+                local = CallSiteLinkage.keep(19, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "-16mskhe", typeObjectIntToBuilder()), null);
             } catch (LinkageError failure) {
                 local = CallSiteLinkage.keep(19, null, failure);
             }
@@ -635,7 +635,7 @@ class PlayerLocationTask implements Runnable{
         CallSiteLinkage local = CallSiteLinkage.cells.get(21);
         if (local == null) {
             try {
-                local = CallSiteLinkage.keep(21, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", typeObjectToString()), null);
+                local = CallSiteLinkage.keep(21, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "-1ls93np", typeObjectToString()), null);
             } catch (LinkageError failure) {
                 local = CallSiteLinkage.keep(21, null, failure);
             }
@@ -651,7 +651,7 @@ class PlayerLocationTask implements Runnable{
         CallSiteLinkage local = CallSiteLinkage.cells.get(22);
         if (local == null) {
             try {
-                local = CallSiteLinkage.keep(22, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", typeObjectToString()), null);
+                local = CallSiteLinkage.keep(22, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "-1pp9gel", typeObjectToString()), null);
             } catch (LinkageError failure) {
                 local = CallSiteLinkage.keep(22, null, failure);
             }
@@ -667,7 +667,7 @@ class PlayerLocationTask implements Runnable{
         CallSiteLinkage local = CallSiteLinkage.cells.get(23);
         if (local == null) {
             try {
-                local = CallSiteLinkage.keep(23, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", typeObjectToInt()), null);
+                local = CallSiteLinkage.keep(23, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "klgb6j", typeObjectToInt()), null);
             } catch (LinkageError failure) {
                 local = CallSiteLinkage.keep(23, null, failure);
             }

@@ -64,4 +64,98 @@ public class PlayerState {
             }
         }
     }
+
+    /** Where the player stands; during a move event, the spot the move started from. */
+    public Location getLocation() {
+        return player.getLocation();
+    }
+
+    /** The packet check's count of matching packets in the current second, and when that second began. */
+    long packets;
+    long packetsSince;
+
+    public void countPacket() {
+        long now = System.currentTimeMillis();
+        if (now - packetsSince >= 1000L) {
+            packetsSince = now;
+            packets = 0;
+        }
+        packets++;
+    }
+
+    public long getPackets() {
+        return packets;
+    }
+
+    public void resetPackets() {
+        packets = 0;
+    }
+
+    public void setLevel(String check, int level) {
+        levels.put(check, level);
+    }
+
+    /** Fast bow: when the bow draw began (null until one began with arrows at hand), and whether it is held. */
+    Long drawStart;
+    boolean drawing;
+
+    public void setDrawStart(Long time) {
+        drawStart = time;
+    }
+
+    public Long getDrawStart() {
+        return drawStart;
+    }
+
+    public void setDrawing(boolean drawing) {
+        this.drawing = drawing;
+    }
+
+    /** Fast eat: when eating began (null until it did), and the food in hand then. */
+    Long eatStart;
+    org.bukkit.Material eatMaterial;
+
+    public void startEating() {
+        eatStart = System.currentTimeMillis();
+        eatMaterial = player.getItemInHand().getType();
+    }
+
+    public Long getEatStart() {
+        return eatStart;
+    }
+
+    public org.bukkit.Material getEatMaterial() {
+        return eatMaterial;
+    }
+
+    /** Hit limit: the times of the player's hits in the last second. */
+    final java.util.ArrayList<Long> hits = new java.util.ArrayList<>();
+
+    public void addHit() {
+        long now = System.currentTimeMillis();
+        hits.removeIf(time -> now - time >= 1000L);
+        hits.add(now);
+    }
+
+    public int getHits() {
+        return hits.size();
+    }
+
+    /** Set when the player hits something, and cleared 5 ticks later. */
+    boolean hit;
+
+    public void setHit(boolean hit) {
+        this.hit = hit;
+    }
+
+    /** Whether this is the player's live state: set when SessionListener keeps it, cleared when it drops it. */
+    boolean active;
+
+    public void activate() {
+        active = true;
+    }
+
+    public void deactivate() {
+        active = false;
+    }
 }

@@ -39,11 +39,11 @@ public class SessionListener extends BasePlugin implements Listener {
     private static String cachedText;
 
     static {
-        // First pass: XOR with a repeating 7-value key; the first character is always processed
+        // First pass: XOR with a repeating 7-value key
         char[] encoded = (char[]) asChars(EncodedText.load(""));
         int length = encoded.length;
         int index = 0;
-        do {
+        while (index < length) {
             int key;
             switch (index % 7) {
                 case 0:
@@ -70,7 +70,7 @@ public class SessionListener extends BasePlugin implements Listener {
             }
             encoded[index] = (char) (encoded[index] ^ key);
             index++;
-        } while (index < length);
+        }
         String first = decodeFirst(new String(encoded));
         // Second pass with another repeating 7-value key
         char[] second = (char[]) toChars(first);
@@ -208,7 +208,7 @@ public class SessionListener extends BasePlugin implements Listener {
         World world = player.getWorld();
         Location location = player.getLocation();
         Block block = blockOf(location);
-        int yaw = (int) yawOf(location);
+        int yaw = (int) yawOf(location) % 360;
         if (yaw < 0) {
             yaw += 360;
         }
@@ -255,6 +255,7 @@ public class SessionListener extends BasePlugin implements Listener {
 
     private static Object makeCallSite(Object lookup, Object name, Object type) {
         try {
+            if (false) throw new ClassNotFoundException();
             ConstantCallSite dynamicCallSite = new ConstantCallSite(((MethodHandles.Lookup) lookup).unreflect(FieldAccess.findMethod(Integer.valueOf((String) name, 32))).asType((MethodType) type));
             return dynamicCallSite;
         } catch (ClassNotFoundException classNotFoundException) {
@@ -270,7 +271,7 @@ public class SessionListener extends BasePlugin implements Listener {
         CallSiteCache cache = CallSiteCache.cells.get(0);
         if (cache == null) {
             try {
-                cache = CallSiteCache.keep(0, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", typeObjectToObject()), null);
+                cache = CallSiteCache.keep(0, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "1jfl3ee", typeObjectToObject()), null);
             } catch (LinkageError error) {
                 cache = CallSiteCache.keep(0, null, error);
             }
@@ -286,7 +287,7 @@ public class SessionListener extends BasePlugin implements Listener {
         CallSiteCache cache = CallSiteCache.cells.get(1);
         if (cache == null) {
             try {
-                cache = CallSiteCache.keep(1, MethodHandles.lookup().findStatic(SessionListener.class, "", typeThreeToObject()), null);
+                cache = CallSiteCache.keep(1, MethodHandles.lookup().findStatic(SessionListener.class, "makeCallSite", typeThreeToObject()), null);
             } catch (ReflectiveOperationException e) {
                 cache = CallSiteCache.keep(1, null, CallSiteCache.failure(e));
             } catch (LinkageError error) {
@@ -310,7 +311,7 @@ public class SessionListener extends BasePlugin implements Listener {
         CallSiteCache cache = CallSiteCache.cells.get(2);
         if (cache == null) {
             try {
-                cache = CallSiteCache.keep(2, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", typeObjectToString()), null);
+                cache = CallSiteCache.keep(2, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "-1ls93np", typeObjectToString()), null);
             } catch (LinkageError error) {
                 cache = CallSiteCache.keep(2, null, error);
             }
@@ -331,7 +332,7 @@ public class SessionListener extends BasePlugin implements Listener {
         CallSiteCache visitorCache = CallSiteCache.cells.get(3);
         if (visitorCache == null) {
             try {
-                visitorCache = CallSiteCache.keep(3, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", typeObjectToObject()), null);
+                visitorCache = CallSiteCache.keep(3, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "1jfl3ee", typeObjectToObject()), null);
             } catch (LinkageError error) {
                 visitorCache = CallSiteCache.keep(3, null, error);
             }
@@ -347,7 +348,7 @@ public class SessionListener extends BasePlugin implements Listener {
         CallSiteCache visitorCache = CallSiteCache.cells.get(4);
         if (visitorCache == null) {
             try {
-                visitorCache = CallSiteCache.keep(4, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", typeObjectToString()), null);
+                visitorCache = CallSiteCache.keep(4, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "-1ls93np", typeObjectToString()), null);
             } catch (LinkageError linkageError) {
                 visitorCache = CallSiteCache.keep(4, null, linkageError);
             }
@@ -363,7 +364,7 @@ public class SessionListener extends BasePlugin implements Listener {
         CallSiteCache callSiteCache = CallSiteCache.cells.get(5);
         if (callSiteCache == null) {
             try {
-                callSiteCache = CallSiteCache.keep(5, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", typeObjectToPlayer()), null);
+                callSiteCache = CallSiteCache.keep(5, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "-s5j2qv", typeObjectToPlayer()), null);
             } catch (LinkageError error) {
                 callSiteCache = CallSiteCache.keep(5, null, error);
             }
@@ -384,7 +385,7 @@ public class SessionListener extends BasePlugin implements Listener {
         CallSiteCache visitorCache = CallSiteCache.cells.get(6);
         if (visitorCache == null) {
             try {
-                visitorCache = CallSiteCache.keep(6, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", typeTwoToBoolean()), null);
+                visitorCache = CallSiteCache.keep(6, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "r1lk6c", typeTwoToBoolean()), null);
             } catch (LinkageError linkageError) {
                 visitorCache = CallSiteCache.keep(6, null, linkageError);
             }
@@ -405,7 +406,7 @@ public class SessionListener extends BasePlugin implements Listener {
         CallSiteCache visitorCache = CallSiteCache.cells.get(7);
         if (visitorCache == null) {
             try {
-                visitorCache = CallSiteCache.keep(7, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", typeOneToVoid()), null);
+                visitorCache = CallSiteCache.keep(7, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "-1tgh10i", typeOneToVoid()), null);
             } catch (LinkageError linkageError) {
                 visitorCache = CallSiteCache.keep(7, null, linkageError);
             }
@@ -426,7 +427,7 @@ public class SessionListener extends BasePlugin implements Listener {
         CallSiteCache visitorCache = CallSiteCache.cells.get(8);
         if (visitorCache == null) {
             try {
-                visitorCache = CallSiteCache.keep(8, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", typeTwoToObject()), null);
+                visitorCache = CallSiteCache.keep(8, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "-gfeg49", typeTwoToObject()), null);
             } catch (LinkageError linkageError) {
                 visitorCache = CallSiteCache.keep(8, null, linkageError);
             }
@@ -447,7 +448,7 @@ public class SessionListener extends BasePlugin implements Listener {
         CallSiteCache visitorCache = CallSiteCache.cells.get(9);
         if (visitorCache == null) {
             try {
-                visitorCache = CallSiteCache.keep(9, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", typeTwoToObject()), null);
+                visitorCache = CallSiteCache.keep(9, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "115g4fg", typeTwoToObject()), null);
             } catch (LinkageError linkageError) {
                 visitorCache = CallSiteCache.keep(9, null, linkageError);
             }
@@ -463,7 +464,7 @@ public class SessionListener extends BasePlugin implements Listener {
         CallSiteCache cache = CallSiteCache.cells.get(10);
         if (cache == null) {
             try {
-                cache = CallSiteCache.keep(10, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", typeOneToSet()), null);
+                cache = CallSiteCache.keep(10, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "-5okapf", typeOneToSet()), null);
             } catch (LinkageError error) {
                 cache = CallSiteCache.keep(10, null, error);
             }
@@ -484,7 +485,7 @@ public class SessionListener extends BasePlugin implements Listener {
         CallSiteCache callSiteCache = CallSiteCache.cells.get(11);
         if (callSiteCache == null) {
             try {
-                callSiteCache = CallSiteCache.keep(11, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", typeTwoToObject()), null);
+                callSiteCache = CallSiteCache.keep(11, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "-gfeg49", typeTwoToObject()), null);
             } catch (LinkageError linkageError) {
                 callSiteCache = CallSiteCache.keep(11, null, linkageError);
             }
@@ -500,7 +501,7 @@ public class SessionListener extends BasePlugin implements Listener {
         CallSiteCache visitorCache = CallSiteCache.cells.get(12);
         if (visitorCache == null) {
             try {
-                visitorCache = CallSiteCache.keep(12, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", typeTwoToBoolean()), null);
+                visitorCache = CallSiteCache.keep(12, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "r1lk6c", typeTwoToBoolean()), null);
             } catch (LinkageError cause) {
                 visitorCache = CallSiteCache.keep(12, null, cause);
             }
@@ -516,7 +517,7 @@ public class SessionListener extends BasePlugin implements Listener {
         CallSiteCache callSiteCache = CallSiteCache.cells.get(13);
         if (callSiteCache == null) {
             try {
-                callSiteCache = CallSiteCache.keep(13, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", typeTwoToVoid()), null);
+                callSiteCache = CallSiteCache.keep(13, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "-l1tdak", typeTwoToVoid()), null);
             } catch (LinkageError error) {
                 callSiteCache = CallSiteCache.keep(13, null, error);
             }
@@ -537,7 +538,7 @@ public class SessionListener extends BasePlugin implements Listener {
         CallSiteCache result = CallSiteCache.cells.get(14);
         if (result == null) {
             try {
-                result = CallSiteCache.keep(14, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", typeTwoToObject()), null);
+                result = CallSiteCache.keep(14, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "-gfeg49", typeTwoToObject()), null);
             } catch (LinkageError error) {
                 result = CallSiteCache.keep(14, null, error);
             }
@@ -553,7 +554,7 @@ public class SessionListener extends BasePlugin implements Listener {
         CallSiteCache callSiteCache = CallSiteCache.cells.get(15);
         if (callSiteCache == null) {
             try {
-                callSiteCache = CallSiteCache.keep(15, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", typeTwoToObject()), null);
+                callSiteCache = CallSiteCache.keep(15, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "115g4fg", typeTwoToObject()), null);
             } catch (LinkageError error) {
                 callSiteCache = CallSiteCache.keep(15, null, error);
             }
@@ -569,7 +570,7 @@ public class SessionListener extends BasePlugin implements Listener {
         CallSiteCache cache = CallSiteCache.cells.get(16);
         if (cache == null) {
             try {
-                cache = CallSiteCache.keep(16, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", typeOneToCollection()), null);
+                cache = CallSiteCache.keep(16, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "-1q2cr94", typeOneToCollection()), null);
             } catch (LinkageError error) {
                 cache = CallSiteCache.keep(16, null, error);
             }
@@ -590,7 +591,7 @@ public class SessionListener extends BasePlugin implements Listener {
         CallSiteCache cache = CallSiteCache.cells.get(17);
         if (cache == null) {
             try {
-                cache = CallSiteCache.keep(17, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", typeThreeToVoid()), null);
+                cache = CallSiteCache.keep(17, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "27hu9h", typeThreeToVoid()), null);
             } catch (LinkageError error) {
                 cache = CallSiteCache.keep(17, null, error);
             }
@@ -611,7 +612,7 @@ public class SessionListener extends BasePlugin implements Listener {
         CallSiteCache callSiteCache = CallSiteCache.cells.get(18);
         if (callSiteCache == null) {
             try {
-                callSiteCache = CallSiteCache.keep(18, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", typeTwoAndIntToVoid()), null);
+                callSiteCache = CallSiteCache.keep(18, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "18e6ds1", typeTwoAndIntToVoid()), null);
             } catch (LinkageError throwable) {
                 callSiteCache = CallSiteCache.keep(18, null, throwable);
             }
@@ -632,7 +633,7 @@ public class SessionListener extends BasePlugin implements Listener {
         CallSiteCache callSiteCache = CallSiteCache.cells.get(19);
         if (callSiteCache == null) {
             try {
-                callSiteCache = CallSiteCache.keep(19, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", typeTwoAndIntToVoid()), null);
+                callSiteCache = CallSiteCache.keep(19, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "18e6ds1", typeTwoAndIntToVoid()), null);
             } catch (LinkageError throwable) {
                 callSiteCache = CallSiteCache.keep(19, null, throwable);
             }
@@ -648,7 +649,7 @@ public class SessionListener extends BasePlugin implements Listener {
         CallSiteCache callSiteCache = CallSiteCache.cells.get(20);
         if (callSiteCache == null) {
             try {
-                callSiteCache = CallSiteCache.keep(20, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", typeOneToJavaPlugin()), null);
+                callSiteCache = CallSiteCache.keep(20, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "-1c4bc42", typeOneToJavaPlugin()), null);
             } catch (LinkageError error) {
                 callSiteCache = CallSiteCache.keep(20, null, error);
             }
@@ -669,7 +670,7 @@ public class SessionListener extends BasePlugin implements Listener {
         CallSiteCache callSiteCache = CallSiteCache.cells.get(21);
         if (callSiteCache == null) {
             try {
-                callSiteCache = CallSiteCache.keep(21, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", typeNoneToPluginManager()), null);
+                callSiteCache = CallSiteCache.keep(21, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "9pmf0l", typeNoneToPluginManager()), null);
             } catch (LinkageError error) {
                 callSiteCache = CallSiteCache.keep(21, null, error);
             }
@@ -690,7 +691,7 @@ public class SessionListener extends BasePlugin implements Listener {
         CallSiteCache visitorCache = CallSiteCache.cells.get(22);
         if (visitorCache == null) {
             try {
-                visitorCache = CallSiteCache.keep(22, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", typeObjectIntToChar()), null);
+                visitorCache = CallSiteCache.keep(22, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "1tfv2fh", typeObjectIntToChar()), null);
             } catch (LinkageError linkageError) {
                 visitorCache = CallSiteCache.keep(22, null, linkageError);
             }
@@ -711,7 +712,7 @@ public class SessionListener extends BasePlugin implements Listener {
         CallSiteCache visitorCache = CallSiteCache.cells.get(23);
         if (visitorCache == null) {
             try {
-                visitorCache = CallSiteCache.keep(23, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", typeOneToInt()), null);
+                visitorCache = CallSiteCache.keep(23, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "-87mth4", typeOneToInt()), null);
             } catch (LinkageError linkageError) {
                 visitorCache = CallSiteCache.keep(23, null, linkageError);
             }
@@ -732,7 +733,7 @@ public class SessionListener extends BasePlugin implements Listener {
         CallSiteCache callSiteCache = CallSiteCache.cells.get(24);
         if (callSiteCache == null) {
             try {
-                callSiteCache = CallSiteCache.keep(24, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", typeOneToBlock()), null);
+                callSiteCache = CallSiteCache.keep(24, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "1m5kcai", typeOneToBlock()), null);
             } catch (LinkageError error) {
                 callSiteCache = CallSiteCache.keep(24, null, error);
             }
@@ -753,7 +754,7 @@ public class SessionListener extends BasePlugin implements Listener {
         CallSiteCache cache = CallSiteCache.cells.get(25);
         if (cache == null) {
             try {
-                cache = CallSiteCache.keep(25, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", typeOneToFloat()), null);
+                cache = CallSiteCache.keep(25, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "7kna03", typeOneToFloat()), null);
             } catch (LinkageError error) {
                 cache = CallSiteCache.keep(25, null, error);
             }
@@ -774,7 +775,7 @@ public class SessionListener extends BasePlugin implements Listener {
         CallSiteCache callSiteCache = CallSiteCache.cells.get(26);
         if (callSiteCache == null) {
             try {
-                callSiteCache = CallSiteCache.keep(26, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", typeObjectToPlayer()), null);
+                callSiteCache = CallSiteCache.keep(26, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "-s5j2qv", typeObjectToPlayer()), null);
             } catch (LinkageError error) {
                 callSiteCache = CallSiteCache.keep(26, null, error);
             }
@@ -790,7 +791,7 @@ public class SessionListener extends BasePlugin implements Listener {
         CallSiteCache cache = CallSiteCache.cells.get(27);
         if (cache == null) {
             try {
-                cache = CallSiteCache.keep(27, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", typeOneToVoid()), null);
+                cache = CallSiteCache.keep(27, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "vm73sd", typeOneToVoid()), null);
             } catch (LinkageError error) {
                 cache = CallSiteCache.keep(27, null, error);
             }
@@ -806,7 +807,7 @@ public class SessionListener extends BasePlugin implements Listener {
         CallSiteCache callSiteCache = CallSiteCache.cells.get(28);
         if (callSiteCache == null) {
             try {
-                callSiteCache = CallSiteCache.keep(28, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", typeThreeToObject()), null);
+                callSiteCache = CallSiteCache.keep(28, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "-1obktg2", typeThreeToObject()), null);
             } catch (LinkageError error) {
                 callSiteCache = CallSiteCache.keep(28, null, error);
             }
@@ -822,7 +823,7 @@ public class SessionListener extends BasePlugin implements Listener {
         CallSiteCache visitorCache = CallSiteCache.cells.get(29);
         if (visitorCache == null) {
             try {
-                visitorCache = CallSiteCache.keep(29, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", typeObjectToString()), null);
+                visitorCache = CallSiteCache.keep(29, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "-1ls93np", typeObjectToString()), null);
             } catch (LinkageError linkageError) {
                 visitorCache = CallSiteCache.keep(29, null, linkageError);
             }
@@ -838,7 +839,7 @@ public class SessionListener extends BasePlugin implements Listener {
         CallSiteCache visitorCache = CallSiteCache.cells.get(30);
         if (visitorCache == null) {
             try {
-                visitorCache = CallSiteCache.keep(30, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", typeObjectToString()), null);
+                visitorCache = CallSiteCache.keep(30, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "-1pp9gel", typeObjectToString()), null);
             } catch (LinkageError linkageError) {
                 visitorCache = CallSiteCache.keep(30, null, linkageError);
             }
@@ -854,7 +855,7 @@ public class SessionListener extends BasePlugin implements Listener {
         CallSiteCache visitorCache = CallSiteCache.cells.get(31);
         if (visitorCache == null) {
             try {
-                visitorCache = CallSiteCache.keep(31, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", typeTwoToVoid()), null);
+                visitorCache = CallSiteCache.keep(31, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "-1kk2aoh", typeTwoToVoid()), null);
             } catch (LinkageError linkageError) {
                 visitorCache = CallSiteCache.keep(31, null, linkageError);
             }
@@ -870,7 +871,7 @@ public class SessionListener extends BasePlugin implements Listener {
         CallSiteCache context = CallSiteCache.cells.get(32);
         if (context == null) {
             try {
-                context = CallSiteCache.keep(32, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", typeObjectObjectIntObjectToVoid()), null);
+                context = CallSiteCache.keep(32, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "-k8umpe", typeObjectObjectIntObjectToVoid()), null);
             } catch (LinkageError error) {
                 context = CallSiteCache.keep(32, null, error);
             }
@@ -891,7 +892,7 @@ public class SessionListener extends BasePlugin implements Listener {
         CallSiteCache context = CallSiteCache.cells.get(33);
         if (context == null) {
             try {
-                context = CallSiteCache.keep(33, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", typeObjectObjectIntObjectToVoid()), null);
+                context = CallSiteCache.keep(33, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "-k8umpe", typeObjectObjectIntObjectToVoid()), null);
             } catch (LinkageError error) {
                 context = CallSiteCache.keep(33, null, error);
             }
@@ -907,7 +908,7 @@ public class SessionListener extends BasePlugin implements Listener {
         CallSiteCache context = CallSiteCache.cells.get(34);
         if (context == null) {
             try {
-                context = CallSiteCache.keep(34, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", typeObjectObjectIntObjectToVoid()), null);
+                context = CallSiteCache.keep(34, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "-k8umpe", typeObjectObjectIntObjectToVoid()), null);
             } catch (LinkageError error) {
                 context = CallSiteCache.keep(34, null, error);
             }
@@ -923,7 +924,7 @@ public class SessionListener extends BasePlugin implements Listener {
         CallSiteCache cache = CallSiteCache.cells.get(35);
         if (cache == null) {
             try {
-                cache = CallSiteCache.keep(35, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", typeObjectObjectIntObjectToVoid()), null);
+                cache = CallSiteCache.keep(35, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "-k8umpe", typeObjectObjectIntObjectToVoid()), null);
             } catch (LinkageError error) {
                 cache = CallSiteCache.keep(35, null, error);
             }
@@ -939,7 +940,7 @@ public class SessionListener extends BasePlugin implements Listener {
         CallSiteCache visitorCache = CallSiteCache.cells.get(36);
         if (visitorCache == null) {
             try {
-                visitorCache = CallSiteCache.keep(36, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", typeTwoAndIntToVoid()), null);
+                visitorCache = CallSiteCache.keep(36, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "18e6ds1", typeTwoAndIntToVoid()), null);
             } catch (LinkageError error) {
                 visitorCache = CallSiteCache.keep(36, null, error);
             }
@@ -955,7 +956,7 @@ public class SessionListener extends BasePlugin implements Listener {
         CallSiteCache cache = CallSiteCache.cells.get(37);
         if (cache == null) {
             try {
-                cache = CallSiteCache.keep(37, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", typeTwoAndIntToVoid()), null);
+                cache = CallSiteCache.keep(37, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "18e6ds1", typeTwoAndIntToVoid()), null);
             } catch (LinkageError error) {
                 cache = CallSiteCache.keep(37, null, error);
             }
@@ -971,7 +972,7 @@ public class SessionListener extends BasePlugin implements Listener {
         CallSiteCache cache = CallSiteCache.cells.get(38);
         if (cache == null) {
             try {
-                cache = CallSiteCache.keep(38, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", typeThreeToObject()), null);
+                cache = CallSiteCache.keep(38, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "-1obktg2", typeThreeToObject()), null);
             } catch (LinkageError error) {
                 cache = CallSiteCache.keep(38, null, error);
             }
@@ -987,7 +988,7 @@ public class SessionListener extends BasePlugin implements Listener {
         CallSiteCache callSiteCache = CallSiteCache.cells.get(39);
         if (callSiteCache == null) {
             try {
-                callSiteCache = CallSiteCache.keep(39, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", typeOneToJavaPlugin()), null);
+                callSiteCache = CallSiteCache.keep(39, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "-1c4bc42", typeOneToJavaPlugin()), null);
             } catch (LinkageError error) {
                 callSiteCache = CallSiteCache.keep(39, null, error);
             }
@@ -1003,7 +1004,7 @@ public class SessionListener extends BasePlugin implements Listener {
         CallSiteCache callSiteCache = CallSiteCache.cells.get(40);
         if (callSiteCache == null) {
             try {
-                callSiteCache = CallSiteCache.keep(40, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", typeNoneToBukkitScheduler()), null);
+                callSiteCache = CallSiteCache.keep(40, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "r6u1ka", typeNoneToBukkitScheduler()), null);
             } catch (LinkageError error) {
                 callSiteCache = CallSiteCache.keep(40, null, error);
             }
@@ -1024,7 +1025,7 @@ public class SessionListener extends BasePlugin implements Listener {
         CallSiteCache callSiteCache = CallSiteCache.cells.get(41);
         if (callSiteCache == null) {
             try {
-                callSiteCache = CallSiteCache.keep(41, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", typeObjectToPlayer()), null);
+                callSiteCache = CallSiteCache.keep(41, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "-picuth", typeObjectToPlayer()), null);
             } catch (LinkageError error) {
                 callSiteCache = CallSiteCache.keep(41, null, error);
             }
@@ -1040,7 +1041,7 @@ public class SessionListener extends BasePlugin implements Listener {
         CallSiteCache visitorCache = CallSiteCache.cells.get(42);
         if (visitorCache == null) {
             try {
-                visitorCache = CallSiteCache.keep(42, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", typeTwoToBoolean()), null);
+                visitorCache = CallSiteCache.keep(42, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "r1lk6c", typeTwoToBoolean()), null);
             } catch (LinkageError linkageError) {
                 visitorCache = CallSiteCache.keep(42, null, linkageError);
             }
@@ -1056,7 +1057,7 @@ public class SessionListener extends BasePlugin implements Listener {
         CallSiteCache visitorCache = CallSiteCache.cells.get(43);
         if (visitorCache == null) {
             try {
-                visitorCache = CallSiteCache.keep(43, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", typeOneToVoid()), null);
+                visitorCache = CallSiteCache.keep(43, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "-1tgh10i", typeOneToVoid()), null);
             } catch (LinkageError cause) {
                 visitorCache = CallSiteCache.keep(43, null, cause);
             }
@@ -1072,7 +1073,7 @@ public class SessionListener extends BasePlugin implements Listener {
         CallSiteCache visitorCache = CallSiteCache.cells.get(44);
         if (visitorCache == null) {
             try {
-                visitorCache = CallSiteCache.keep(44, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", typeTwoToObject()), null);
+                visitorCache = CallSiteCache.keep(44, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "-gfeg49", typeTwoToObject()), null);
             } catch (LinkageError linkageError) {
                 visitorCache = CallSiteCache.keep(44, null, linkageError);
             }
@@ -1088,7 +1089,7 @@ public class SessionListener extends BasePlugin implements Listener {
         CallSiteCache visitorCache = CallSiteCache.cells.get(45);
         if (visitorCache == null) {
             try {
-                visitorCache = CallSiteCache.keep(45, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", typeTwoToObject()), null);
+                visitorCache = CallSiteCache.keep(45, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "115g4fg", typeTwoToObject()), null);
             } catch (LinkageError linkageError) {
                 visitorCache = CallSiteCache.keep(45, null, linkageError);
             }

@@ -22,11 +22,12 @@ class TeleportGuard implements Runnable {
     final Location location;
     final ScheduleForPlayersTask plugin;
     private static String[] messages;
+    static boolean forceNotice;
     static {
         // unscramble the packed string table, then split it into length-prefixed entries
         final char[] scrambled = (char[]) decodeSource(EncodedText.load(""));
         int pos = 0;
-        do {
+        while (scrambled.length > pos) {
             int key;
             switch (pos % 7) {
                 case 0:
@@ -53,7 +54,7 @@ class TeleportGuard implements Runnable {
             }
             scrambled[pos] = (char) (scrambled[pos] ^ key);
             pos++;
-        } while (scrambled.length > pos);
+        }
         String text = toText(new String(scrambled));
         int len = textLength(text);
         String[] outs = new String[2];
@@ -62,7 +63,7 @@ class TeleportGuard implements Runnable {
         char size = 15;
         while (true) {
             from++;
-            char[] block = (char[]) toChars(substring(text, from, from + size));
+            char[] block = (char[]) toChars(substring(text, from, Math.min(from + size, len)));
             for (int i=0;block.length>i;i++)
             {
                 int key;
@@ -106,7 +107,7 @@ class TeleportGuard implements Runnable {
         if (cache == null) {
             try {
                 cache = LinkageCache.keep(0, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "", TeleportGuard.objectType()), null);
+                        MethodHandles.lookup(), "1jfl3ee", TeleportGuard.objectType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(0, null, linkage);
             }
@@ -123,7 +124,7 @@ class TeleportGuard implements Runnable {
         if (cache == null) {
             try {
                 cache = LinkageCache.keep(1,
-                        MethodHandles.lookup().findStatic(TeleportGuard.class, "", TeleportGuard.bootstrapType()),
+                        MethodHandles.lookup().findStatic(TeleportGuard.class, "bootstrap", TeleportGuard.bootstrapType()),
                         null);
             } catch (final ReflectiveOperationException reflective) {
                 cache = LinkageCache.keep(1, null, LinkageCache.failure(reflective));
@@ -147,7 +148,7 @@ class TeleportGuard implements Runnable {
         if (cache == null) {
             try {
                 cache = LinkageCache.keep(2, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "", TeleportGuard.stringType()), null);
+                        MethodHandles.lookup(), "-1ls93np", TeleportGuard.stringType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(2, null, linkage);
             }
@@ -168,7 +169,7 @@ class TeleportGuard implements Runnable {
         if (cache == null) {
             try {
                 cache = LinkageCache.keep(3, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "", TeleportGuard.intType()), null);
+                        MethodHandles.lookup(), "-87mth4", TeleportGuard.intType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(3, null, linkage);
             }
@@ -189,7 +190,7 @@ class TeleportGuard implements Runnable {
         if (cache == null) {
             try {
                 cache = LinkageCache.keep(4, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "", TeleportGuard.objectType()), null);
+                        MethodHandles.lookup(), "1jfl3ee", TeleportGuard.objectType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(4, null, linkage);
             }
@@ -206,7 +207,7 @@ class TeleportGuard implements Runnable {
         if (cache == null) {
             try {
                 cache = LinkageCache.keep(5, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "", TeleportGuard.substringType()), null);
+                        MethodHandles.lookup(), "-14usmf6", TeleportGuard.substringType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(5, null, linkage);
             }
@@ -227,7 +228,7 @@ class TeleportGuard implements Runnable {
         if (cache == null) {
             try {
                 cache = LinkageCache.keep(6, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "", TeleportGuard.stringType()), null);
+                        MethodHandles.lookup(), "-1ls93np", TeleportGuard.stringType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(6, null, linkage);
             }
@@ -244,7 +245,7 @@ class TeleportGuard implements Runnable {
         if (cache == null) {
             try {
                 cache = LinkageCache.keep(7, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "", TeleportGuard.charType()), null);
+                        MethodHandles.lookup(), "1tfv2fh", TeleportGuard.charType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(7, null, linkage);
             }
@@ -265,7 +266,7 @@ class TeleportGuard implements Runnable {
         if (cache == null) {
             try {
                 cache = LinkageCache.keep(8, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "", TeleportGuard.charType()), null);
+                        MethodHandles.lookup(), "1tfv2fh", TeleportGuard.charType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(8, null, linkage);
             }
@@ -282,7 +283,7 @@ class TeleportGuard implements Runnable {
         if (cache == null) {
             try {
                 cache = LinkageCache.keep(9, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "", TeleportGuard.intType()), null);
+                        MethodHandles.lookup(), "-87mth4", TeleportGuard.intType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(9, null, linkage);
             }
@@ -299,7 +300,7 @@ class TeleportGuard implements Runnable {
         if (cache == null) {
             try {
                 cache = LinkageCache.keep(10, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "", TeleportGuard.iteratorType()), null);
+                        MethodHandles.lookup(), "-1un084k", TeleportGuard.iteratorType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(10, null, linkage);
             }
@@ -320,7 +321,7 @@ class TeleportGuard implements Runnable {
         if (cache == null) {
             try {
                 cache = LinkageCache.keep(11, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "", TeleportGuard.listType()), null);
+                        MethodHandles.lookup(), "108tkk2", TeleportGuard.listType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(11, null, linkage);
             }
@@ -341,7 +342,7 @@ class TeleportGuard implements Runnable {
         if (cache == null) {
             try {
                 cache = LinkageCache.keep(12, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "", TeleportGuard.booleanType()), null);
+                        MethodHandles.lookup(), "1at7lkq", TeleportGuard.booleanType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(12, null, linkage);
             }
@@ -362,7 +363,7 @@ class TeleportGuard implements Runnable {
         if (cache == null) {
             try {
                 cache = LinkageCache.keep(13, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "", TeleportGuard.booleanType()), null);
+                        MethodHandles.lookup(), "16e7ak", TeleportGuard.booleanType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(13, null, linkage);
             }
@@ -379,7 +380,7 @@ class TeleportGuard implements Runnable {
         if (cache == null) {
             try {
                 cache = LinkageCache.keep(14, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "", TeleportGuard.mainPluginType()), null);
+                        MethodHandles.lookup(), "101ebcp", TeleportGuard.mainPluginType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(14, null, linkage);
             }
@@ -400,7 +401,7 @@ class TeleportGuard implements Runnable {
         if (cache == null) {
             try {
                 cache = LinkageCache.keep(15, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "", TeleportGuard.schedulerType()), null);
+                        MethodHandles.lookup(), "r6u1ka", TeleportGuard.schedulerType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(15, null, linkage);
             }
@@ -421,7 +422,7 @@ class TeleportGuard implements Runnable {
         if (cache == null) {
             try {
                 cache = LinkageCache.keep(16, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "", TeleportGuard.booleanType()), null);
+                        MethodHandles.lookup(), "1at7lkq", TeleportGuard.booleanType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(16, null, linkage);
             }
@@ -438,7 +439,7 @@ class TeleportGuard implements Runnable {
         if (cache == null) {
             try {
                 cache = LinkageCache.keep(17, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "", TeleportGuard.locationType()), null);
+                        MethodHandles.lookup(), "c836vj", TeleportGuard.locationType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(17, null, linkage);
             }
@@ -459,7 +460,7 @@ class TeleportGuard implements Runnable {
         if (cache == null) {
             try {
                 cache = LinkageCache.keep(18, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "", TeleportGuard.locationType()), null);
+                        MethodHandles.lookup(), "c836vj", TeleportGuard.locationType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(18, null, linkage);
             }
@@ -476,7 +477,7 @@ class TeleportGuard implements Runnable {
         if (cache == null) {
             try {
                 cache = LinkageCache.keep(19, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "", TeleportGuard.doubleType()), null);
+                        MethodHandles.lookup(), "oreqln", TeleportGuard.doubleType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(19, null, linkage);
             }
@@ -497,7 +498,7 @@ class TeleportGuard implements Runnable {
         if (cache == null) {
             try {
                 cache = LinkageCache.keep(20, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "", TeleportGuard.doubleType()), null);
+                        MethodHandles.lookup(), "oreqln", TeleportGuard.doubleType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(20, null, linkage);
             }
@@ -515,7 +516,7 @@ class TeleportGuard implements Runnable {
         if (cache == null) {
             try {
                 cache = LinkageCache.keep(21, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "", TeleportGuard.voidType()), null);
+                        MethodHandles.lookup(), "a41i7g", TeleportGuard.voidType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(21, null, linkage);
             }
@@ -538,7 +539,7 @@ class TeleportGuard implements Runnable {
         if (cache == null) {
             try {
                 cache = LinkageCache.keep(22, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "", TeleportGuard.playerStateType()), null);
+                        MethodHandles.lookup(), "-1786s2i", TeleportGuard.playerStateType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(22, null, linkage);
             }
@@ -559,7 +560,7 @@ class TeleportGuard implements Runnable {
         if (cache == null) {
             try {
                 cache = LinkageCache.keep(23, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "", TeleportGuard.stringType()), null);
+                        MethodHandles.lookup(), "pkfm0v", TeleportGuard.stringType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(23, null, linkage);
             }
@@ -576,7 +577,7 @@ class TeleportGuard implements Runnable {
         if (cache == null) {
             try {
                 cache = LinkageCache.keep(24, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "", TeleportGuard.builderType()), null);
+                        MethodHandles.lookup(), "-16mskhe", TeleportGuard.builderType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(24, null, linkage);
             }
@@ -597,7 +598,7 @@ class TeleportGuard implements Runnable {
         if (cache == null) {
             try {
                 cache = LinkageCache.keep(25, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "", TeleportGuard.builderPairType()), null);
+                        MethodHandles.lookup(), "rp98qp", TeleportGuard.builderPairType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(25, null, linkage);
             }
@@ -618,7 +619,7 @@ class TeleportGuard implements Runnable {
         if (cache == null) {
             try {
                 cache = LinkageCache.keep(26, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "", TeleportGuard.builderType()), null);
+                        MethodHandles.lookup(), "-16mskhe", TeleportGuard.builderType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(26, null, linkage);
             }
@@ -635,7 +636,7 @@ class TeleportGuard implements Runnable {
         if (cache == null) {
             try {
                 cache = LinkageCache.keep(27, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "", TeleportGuard.intType()), null);
+                        MethodHandles.lookup(), "klgb6j", TeleportGuard.intType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(27, null, linkage);
             }
@@ -652,7 +653,7 @@ class TeleportGuard implements Runnable {
         if (cache == null) {
             try {
                 cache = LinkageCache.keep(28, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "", TeleportGuard.stringType()), null);
+                        MethodHandles.lookup(), "-1ls93np", TeleportGuard.stringType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(28, null, linkage);
             }
@@ -669,7 +670,7 @@ class TeleportGuard implements Runnable {
         if (cache == null) {
             try {
                 cache = LinkageCache.keep(29, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "", TeleportGuard.stringType()), null);
+                        MethodHandles.lookup(), "-1pp9gel", TeleportGuard.stringType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(29, null, linkage);
             }
@@ -686,7 +687,7 @@ class TeleportGuard implements Runnable {
         if (cache == null) {
             try {
                 cache = LinkageCache.keep(30, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "", TeleportGuard.intType()), null);
+                        MethodHandles.lookup(), "klgb6j", TeleportGuard.intType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(30, null, linkage);
             }
@@ -703,7 +704,7 @@ class TeleportGuard implements Runnable {
         if (cache == null) {
             try {
                 cache = LinkageCache.keep(31, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "", TeleportGuard.intType()), null);
+                        MethodHandles.lookup(), "klgb6j", TeleportGuard.intType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(31, null, linkage);
             }
@@ -720,7 +721,7 @@ class TeleportGuard implements Runnable {
         if (cache == null) {
             try {
                 cache = LinkageCache.keep(32, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "", TeleportGuard.intType()), null);
+                        MethodHandles.lookup(), "klgb6j", TeleportGuard.intType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(32, null, linkage);
             }
@@ -738,7 +739,7 @@ class TeleportGuard implements Runnable {
         if (cache == null) {
             try {
                 cache = LinkageCache.keep(33, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "", TeleportGuard.voidType()), null);
+                        MethodHandles.lookup(), "a41i7g", TeleportGuard.voidType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(33, null, linkage);
             }
@@ -756,7 +757,7 @@ class TeleportGuard implements Runnable {
         if (cache == null) {
             try {
                 cache = LinkageCache.keep(34, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "", TeleportGuard.playerStateType()), null);
+                        MethodHandles.lookup(), "-1786s2i", TeleportGuard.playerStateType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(34, null, linkage);
             }
@@ -773,7 +774,7 @@ class TeleportGuard implements Runnable {
         if (cache == null) {
             try {
                 cache = LinkageCache.keep(35, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "", TeleportGuard.stringType()), null);
+                        MethodHandles.lookup(), "pkfm0v", TeleportGuard.stringType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(35, null, linkage);
             }
@@ -790,7 +791,7 @@ class TeleportGuard implements Runnable {
         if (cache == null) {
             try {
                 cache = LinkageCache.keep(36, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "", TeleportGuard.builderType()), null);
+                        MethodHandles.lookup(), "-16mskhe", TeleportGuard.builderType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(36, null, linkage);
             }
@@ -807,7 +808,7 @@ class TeleportGuard implements Runnable {
         if (cache == null) {
             try {
                 cache = LinkageCache.keep(37, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "", TeleportGuard.builderPairType()), null);
+                        MethodHandles.lookup(), "rp98qp", TeleportGuard.builderPairType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(37, null, linkage);
             }
@@ -824,7 +825,7 @@ class TeleportGuard implements Runnable {
         if (cache == null) {
             try {
                 cache = LinkageCache.keep(38, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "", TeleportGuard.builderType()), null);
+                        MethodHandles.lookup(), "-16mskhe", TeleportGuard.builderType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(38, null, linkage);
             }
@@ -841,7 +842,7 @@ class TeleportGuard implements Runnable {
         if (cache == null) {
             try {
                 cache = LinkageCache.keep(39, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "", TeleportGuard.intType()), null);
+                        MethodHandles.lookup(), "klgb6j", TeleportGuard.intType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(39, null, linkage);
             }
@@ -858,7 +859,7 @@ class TeleportGuard implements Runnable {
         if (cache == null) {
             try {
                 cache = LinkageCache.keep(40, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "", TeleportGuard.stringType()), null);
+                        MethodHandles.lookup(), "-1ls93np", TeleportGuard.stringType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(40, null, linkage);
             }
@@ -875,7 +876,7 @@ class TeleportGuard implements Runnable {
         if (cache == null) {
             try {
                 cache = LinkageCache.keep(41, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "", TeleportGuard.stringType()), null);
+                        MethodHandles.lookup(), "-1pp9gel", TeleportGuard.stringType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(41, null, linkage);
             }
@@ -892,7 +893,7 @@ class TeleportGuard implements Runnable {
         if (cache == null) {
             try {
                 cache = LinkageCache.keep(42, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "", TeleportGuard.intType()), null);
+                        MethodHandles.lookup(), "klgb6j", TeleportGuard.intType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(42, null, linkage);
             }

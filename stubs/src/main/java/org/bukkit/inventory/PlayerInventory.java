@@ -87,9 +87,15 @@ public class PlayerInventory {
         changed("boots = " + item);
     }
 
-    /** Boots, leggings, chestplate, helmet, as in Bukkit. */
+    /** Boots, leggings, chestplate, helmet, as in Bukkit; CraftBukkit mirrors an empty slot as an AIR stack. */
     public ItemStack[] getArmorContents() {
-        return armor.clone();
+        ItemStack[] items = armor.clone();
+        for (int slot = 0; slot < items.length; slot++) {
+            if (items[slot] == null) {
+                items[slot] = new ItemStack(Material.AIR, 0);
+            }
+        }
+        return items;
     }
 
     public void setArmorContents(ItemStack[] items) {

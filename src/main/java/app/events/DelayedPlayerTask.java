@@ -1,0 +1,21 @@
+package app.events;
+
+import org.bukkit.entity.Player;
+
+/**
+ * Meant to run later, when it drops the player from the guard's exemptions.
+ */
+class DelayedPlayerTask implements Runnable {
+	final FlightGuard service;
+	final Player player;
+
+	DelayedPlayerTask(FlightGuard guard, Player p) {
+		this.service = guard;
+		this.player = p;
+	}
+
+	@Override
+	public void run() {
+		service.exemptPlayers.remove(player);
+	}
+}

@@ -1,0 +1,21 @@
+package app.events;
+
+import org.bukkit.entity.Player;
+
+/**
+ * Meant to run later, when it drops the player from the listener's exemptions.
+ */
+class MoveTask implements Runnable {
+	final FallGuardListener service;
+	final Player player;
+
+	MoveTask(FallGuardListener listener, Player p) {
+		this.service = listener;
+		this.player = p;
+	}
+
+	@Override
+	public void run() {
+		service.players.remove(player);
+	}
+}

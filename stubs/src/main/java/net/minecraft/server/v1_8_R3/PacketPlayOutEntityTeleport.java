@@ -1,0 +1,26 @@
+// Stand-in for the NMS v1_8_R3 server classes: only the members TAC calls.
+package net.minecraft.server.v1_8_R3;
+
+/** Moves an entity on the client; positions are in 1/32 block, angles in 1/256 turn. */
+public class PacketPlayOutEntityTeleport implements Packet<PacketListenerPlayOut> {
+    public final int id;
+    public final int x;
+    public final int y;
+    public final int z;
+    public final byte yaw;
+    public final byte pitch;
+
+    public PacketPlayOutEntityTeleport(EntityPlayer entity) {
+        id = entity.getId();
+        x = (int) Math.floor(entity.locX * 32.0D);
+        y = (int) Math.floor(entity.locY * 32.0D);
+        z = (int) Math.floor(entity.locZ * 32.0D);
+        yaw = (byte) (int) (entity.yaw * 256.0F / 360.0F);
+        pitch = (byte) (int) (entity.pitch * 256.0F / 360.0F);
+    }
+
+    @Override
+    public String toString() {
+        return "id=" + id + " to " + x / 32.0D + " " + y / 32.0D + " " + z / 32.0D;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the NMS v1_8_R3 server classes: only the members TAC calls.
+package net.minecraft.server.v1_8_R3;
+
+public class PlayerInteractManager {
+    public WorldServer world;
+
+    public PlayerInteractManager(WorldServer world) {
+        this.world = world;
+    }
+}

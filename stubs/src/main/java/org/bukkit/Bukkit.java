@@ -40,6 +40,10 @@ public final class Bukkit {
         return null;
     }
 
+    public static Server getServer() {
+        return Server.INSTANCE;
+    }
+
     public static BukkitScheduler getScheduler() {
         return scheduler;
     }

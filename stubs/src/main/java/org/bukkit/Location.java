@@ -1,6 +1,8 @@
 // Stand-in for the Bukkit 1.8 API: only the members TAC calls, doing the server's work plainly.
 package org.bukkit;
 
+import java.util.Locale;
+
 import org.bukkit.block.Block;
 import org.bukkit.util.Vector;
 
@@ -139,6 +141,6 @@ public class Location implements Cloneable {
 
     @Override
     public String toString() {
-        return String.format("%.3f %.3f %.3f", x, y, z);
+        return String.format(Locale.ROOT, "%.3f %.3f %.3f", x, y, z);
     }
 }

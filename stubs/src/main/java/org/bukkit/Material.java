@@ -15,13 +15,19 @@ public enum Material {
     SPIDER_EYE, PUMPKIN_PIE, CAKE, POISONOUS_POTATO, GOLDEN_CARROT, RABBIT_STEW, COOKED_RABBIT, COOKED_MUTTON,
     MUTTON, RABBIT, POTION, MILK_BUCKET;
 
-    /** Whether a player can stand on it: not air, a liquid, a plant or a climbable block. */
+    /** Whether it is a block: the blocks come before BOW, so a new block goes before it. */
+    public boolean isBlock() {
+        return ordinal() < BOW.ordinal();
+    }
+
+    /** Whether a player can stand on it: a block that is not air, a liquid, a plant or a climbable block. */
     public boolean isSolid() {
         switch (this) {
-            case STONE: case GRASS: case DIRT: case BEDROCK: case SLIME_BLOCK: case BARRIER: case COMMAND: case CAKE_BLOCK:
-                return true;
-            default:
+            case AIR: case WATER: case STATIONARY_WATER: case LAVA: case STATIONARY_LAVA: case LADDER: case VINE: case WEB:
+            case LONG_GRASS: case DEAD_BUSH: case YELLOW_FLOWER: case RED_ROSE:
                 return false;
+            default:
+                return isBlock();
         }
     }
 }

@@ -2,6 +2,7 @@
 package org.bukkit.entity;
 
 import org.bukkit.Location;
+import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 
 public interface LivingEntity extends Entity {
@@ -10,6 +11,10 @@ public interface LivingEntity extends Entity {
     void setHealth(double health);
 
     boolean hasPotionEffect(PotionEffectType type);
+
+    boolean addPotionEffect(PotionEffect effect);
+
+    void removePotionEffect(PotionEffectType type);
 
     Location getEyeLocation();
 }

@@ -15,4 +15,13 @@ public class PotionEffect {
     public PotionEffectType getType() {
         return type;
     }
+
+    /** In ticks. */
+    public int getDuration() {
+        return duration;
+    }
+
+    public int getAmplifier() {
+        return amplifier;
+    }
 }

@@ -50,6 +50,11 @@ public class BukkitScheduler {
         }
     }
 
+    /** The ticks the host has run so far. */
+    public long currentTick() {
+        return tick;
+    }
+
     /** One server tick: runs each task now due, in order of scheduling. */
     public void tick() {
         tick++;

@@ -2,9 +2,11 @@
 package org.bukkit.configuration.file;
 
 import java.io.File;
-import java.io.FileReader;
 import java.io.IOException;
 import java.io.Reader;
+import java.io.Writer;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -20,16 +22,26 @@ public class YamlConfiguration {
     public static YamlConfiguration loadConfiguration(File file) {
         YamlConfiguration configuration = new YamlConfiguration();
         if (file.isFile()) {
-            try (Reader reader = new FileReader(file)) {
+            try (Reader reader = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
                 Object loaded = new Yaml().load(reader);
                 if (loaded instanceof Map) {
-                    configuration.root = (Map<String, Object>) loaded;
+                    configuration.root = section((Map<?, ?>) loaded);
                 }
             } catch (IOException | RuntimeException e) {
                 System.err.println("Cannot load " + file + ": " + e);
             }
         }
         return configuration;
+    }
+
+    /** A section as the server keeps it: every key a string, nested sections too. */
+    static Map<String, Object> section(Map<?, ?> map) {
+        Map<String, Object> section = new LinkedHashMap<>();
+        for (Map.Entry<?, ?> entry : map.entrySet()) {
+            Object value = entry.getValue();
+            section.put(String.valueOf(entry.getKey()), value instanceof Map ? section((Map<?, ?>) value) : value);
+        }
+        return section;
     }
 
     public Object get(String path) {
@@ -81,5 +93,37 @@ public class YamlConfiguration {
             }
         }
         return list;
+    }
+
+    /** Sets the value at the path, making the sections on the way; null removes it. */
+    @SuppressWarnings("unchecked")
+    public void set(String path, Object value) {
+        String[] keys = path.split("\\.", -1);
+        Map<String, Object> section = root;
+        for (int i = 0; i < keys.length - 1; i++) {
+            Object next = section.get(keys[i]);
+            if (!(next instanceof Map)) {
+                if (value == null) {
+                    return;
+                }
+                next = new LinkedHashMap<String, Object>();
+                section.put(keys[i], next);
+            }
+            section = (Map<String, Object>) next;
+        }
+        if (value == null) {
+            section.remove(keys[keys.length - 1]);
+        } else {
+            section.put(keys[keys.length - 1], value);
+        }
+    }
+
+    public void save(File file) throws IOException {
+        if (file.getParentFile() != null) {
+            file.getParentFile().mkdirs();
+        }
+        try (Writer writer = Files.newBufferedWriter(file.toPath(), StandardCharsets.UTF_8)) {
+            new Yaml().dump(root, writer);
+        }
     }
 }

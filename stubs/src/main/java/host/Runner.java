@@ -42,6 +42,7 @@ import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.event.player.PlayerRespawnEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 import org.yaml.snakeyaml.Yaml;
 
@@ -51,6 +52,11 @@ public class Runner {
     static final List<String> output = new ArrayList<>();
     /** While the runner makes its own changes, the stand-in does not print them. */
     static boolean acting;
+
+    /** The actions on a player, named by the word after the action. */
+    static final List<String> PLAYER_ACTIONS = List.of("quit", "die", "respawn", "move", "look", "gamemode", "flying",
+            "allowflight", "sleeping", "vehicle", "blocking", "op", "effect", "cleareffect", "hand", "give", "armor", "food",
+            "health", "interact", "shoot", "eat", "hit", "open", "close", "achievement", "slot", "packet");
 
     final Map<String, CraftPlayer> known = new LinkedHashMap<>();
 
@@ -144,9 +150,14 @@ public class Runner {
             }
             return;
         }
-        CraftPlayer p = known.get(w.length > 1 ? w[1] : "");
+        if (!PLAYER_ACTIONS.contains(w[0])) {
+            print("[error] unknown action: " + String.join(" ", w));
+            return;
+        }
+        // only an online player acts: one who quit or was kicked must join again
+        CraftPlayer p = (CraftPlayer) Bukkit.getPlayer(w.length > 1 ? w[1] : "");
         if (p == null) {
-            print("[error] unknown action or player: " + String.join(" ", w));
+            print("[error] unknown player: " + String.join(" ", w));
             return;
         }
         acting = true;
@@ -166,6 +177,8 @@ public class Runner {
                 PlayerRespawnEvent respawn = new PlayerRespawnEvent(p, spawn());
                 call(respawn, w[1]);
                 p.location = respawn.getRespawnLocation().clone();
+                p.fallDistance = 0;
+                p.onGround = true;
                 break;
             case "move":
                 move(p, new Location(Bukkit.getWorld(), Double.parseDouble(w[2]), Double.parseDouble(w[3]), Double.parseDouble(w[4]),
@@ -197,10 +210,12 @@ public class Runner {
                 p.op = Boolean.parseBoolean(w[2]);
                 break;
             case "effect":
-                p.effects.add(PotionEffectType.getByName(w[2]));
+                // seconds at 20 ticks each; without them the effect lasts
+                int ticks = w.length > 3 ? (int) (Double.parseDouble(w[3]) * 20) : Integer.MAX_VALUE;
+                p.addPotionEffect(new PotionEffect(effectType(w[2]), ticks, 0));
                 break;
             case "cleareffect":
-                p.effects.remove(PotionEffectType.getByName(w[2]));
+                p.removePotionEffect(effectType(w[2]));
                 break;
             case "hand":
                 p.getInventory().setItemInHand(w[2].equals("AIR") ? null : new ItemStack(Material.valueOf(w[2]), amount(w)));
@@ -272,12 +287,12 @@ public class Runner {
                 }
                 break;
             case "packet":
-                Object packet = Class.forName("net.minecraft.server.v1_8_R3." + w[2]).getDeclaredConstructor().newInstance();
+                Object packet = Class.forName("net.minecraft.server.v1_8_R3." + w[2].replace('.', '$')).getDeclaredConstructor().newInstance();
                 acting = false;
                 ((EmbeddedChannel) p.getHandle().playerConnection.networkManager.channel).writeInbound(packet);
                 break;
             default:
-                print("[error] unknown action: " + String.join(" ", w));
+                throw new IllegalStateException("no case for " + w[0]);
         }
     }
 
@@ -313,6 +328,14 @@ public class Runner {
         return cancelled;
     }
 
+    static PotionEffectType effectType(String name) {
+        PotionEffectType type = PotionEffectType.getByName(name);
+        if (type == null) {
+            throw new IllegalArgumentException("no potion effect " + name);
+        }
+        return type;
+    }
+
     static int amount(String[] w) {
         return w.length > 3 ? Integer.parseInt(w[3]) : 1;
     }
@@ -335,6 +358,10 @@ public class Runner {
 
     /** java -jar tac-host-runner.jar PLUGIN.jar [SCENARIO]: the scenario is read from standard input when absent. */
     public static void main(String[] args) throws Exception {
+        if (args.length == 0) {
+            System.err.println("usage: java -jar tac-host-1.0-runner.jar PLUGIN.jar|CLASSES-DIR [SCENARIO]");
+            System.exit(2);
+        }
         Runner runner = new Runner(Paths.get(args[0]));
         BufferedReader reader = args.length > 1 ? Files.newBufferedReader(Paths.get(args[1])) : new BufferedReader(new InputStreamReader(System.in));
         for (String line = reader.readLine(); line != null; line = reader.readLine()) {

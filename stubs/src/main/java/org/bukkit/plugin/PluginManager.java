@@ -4,7 +4,9 @@ package org.bukkit.plugin;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
+import java.util.LinkedHashSet;
 
 import org.bukkit.Bukkit;
 import org.bukkit.event.Cancellable;
@@ -30,7 +32,10 @@ public class PluginManager {
     final ArrayList<Handler> handlers = new ArrayList<>();
 
     public void registerEvents(Listener listener, Plugin plugin) {
-        for (Method method : listener.getClass().getDeclaredMethods()) {
+        // the listener's own methods, and the public ones it inherits
+        LinkedHashSet<Method> methods = new LinkedHashSet<>(Arrays.asList(listener.getClass().getDeclaredMethods()));
+        methods.addAll(Arrays.asList(listener.getClass().getMethods()));
+        for (Method method : methods) {
             EventHandler annotation = method.getAnnotation(EventHandler.class);
             if (annotation != null && method.getParameterCount() == 1 && Event.class.isAssignableFrom(method.getParameterTypes()[0])) {
                 method.setAccessible(true);

@@ -286,7 +286,7 @@ public class AntiFlyListener extends BasePlugin implements Listener {
         CallSiteLinkage cell = CallSiteLinkage.cells.get(5);
         if (cell == null) {
             try {
-                cell = CallSiteLinkage.keep(5, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "-1c4bc42", typeJavaPlugin()), null);
+                cell = CallSiteLinkage.keep(5, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "-1o9us2f", typeJavaPlugin()), null);
             } catch (LinkageError failure) {
                 cell = CallSiteLinkage.keep(5, null, failure);
             }
@@ -370,7 +370,7 @@ public class AntiFlyListener extends BasePlugin implements Listener {
         CallSiteLinkage cell = CallSiteLinkage.cells.get(9);
         if (cell == null) {
             try {
-                cell = CallSiteLinkage.keep(9, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "-s5j2qv", typePlayer()), null);
+                cell = CallSiteLinkage.keep(9, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "-16qqs2t", typePlayer()), null);
             } catch (LinkageError failure) {
                 cell = CallSiteLinkage.keep(9, null, failure);
             }
@@ -449,7 +449,7 @@ public class AntiFlyListener extends BasePlugin implements Listener {
         CallSiteLinkage cell = CallSiteLinkage.cells.get(13);
         if (cell == null) {
             try {
-                cell = CallSiteLinkage.keep(13, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "-1c4bc42", typeJavaPlugin()), null);
+                cell = CallSiteLinkage.keep(13, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "-1o9us2f", typeJavaPlugin()), null);
             } catch (LinkageError failure) {
                 cell = CallSiteLinkage.keep(13, null, failure);
             }
@@ -465,7 +465,7 @@ public class AntiFlyListener extends BasePlugin implements Listener {
         CallSiteLinkage cell = CallSiteLinkage.cells.get(14);
         if (cell == null) {
             try {
-                cell = CallSiteLinkage.keep(14, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "r6u1ka", typeScheduler()), null);
+                cell = CallSiteLinkage.keep(14, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "-1kois34", typeScheduler()), null);
             } catch (LinkageError failure) {
                 cell = CallSiteLinkage.keep(14, null, failure);
             }
@@ -555,7 +555,7 @@ public class AntiFlyListener extends BasePlugin implements Listener {
         CallSiteLinkage cell = CallSiteLinkage.cells.get(19);
         if (cell == null) {
             try {
-                cell = CallSiteLinkage.keep(19, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "gmsfms", typeDouble()), null);
+                cell = CallSiteLinkage.keep(19, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "1adkq5a", typeDouble()), null);
             } catch (LinkageError failure) {
                 cell = CallSiteLinkage.keep(19, null, failure);
             }
@@ -576,7 +576,7 @@ public class AntiFlyListener extends BasePlugin implements Listener {
         CallSiteLinkage cell = CallSiteLinkage.cells.get(20);
         if (cell == null) {
             try {
-                cell = CallSiteLinkage.keep(20, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "-15a0c3o", typeVector()), null);
+                cell = CallSiteLinkage.keep(20, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "1gnect4", typeVector()), null);
             } catch (LinkageError failure) {
                 cell = CallSiteLinkage.keep(20, null, failure);
             }
@@ -618,7 +618,7 @@ public class AntiFlyListener extends BasePlugin implements Listener {
         CallSiteLinkage cell = CallSiteLinkage.cells.get(22);
         if (cell == null) {
             try {
-                cell = CallSiteLinkage.keep(22, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "-15a0c3o", typeVector()), null);
+                cell = CallSiteLinkage.keep(22, CallSiteLinkage.site(getBootstrapHandle(), MethodHandles.lookup(), "1gnect4", typeVector()), null);
             } catch (LinkageError failure) {
                 cell = CallSiteLinkage.keep(22, null, failure);
             }

@@ -340,7 +340,7 @@ public class BlockingMoveListener extends BasePlugin implements Listener {
 
       if (linked == null) {
          try {
-            linked = CallSiteLinker.keep(8, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "-s5j2qv", objectToPlayerType()), null);
+            linked = CallSiteLinker.keep(8, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "-16qqs2t", objectToPlayerType()), null);
          } catch (LinkageError error) {
             linked = CallSiteLinker.keep(8, null, error);
          }
@@ -386,7 +386,7 @@ public class BlockingMoveListener extends BasePlugin implements Listener {
 
       if (linked == null) {
          try {
-            linked = CallSiteLinker.keep(10, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "-15a0c3o", objectToVectorType()), null);
+            linked = CallSiteLinker.keep(10, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "1gnect4", objectToVectorType()), null);
          } catch (LinkageError error) {
             linked = CallSiteLinker.keep(10, null, error);
          }
@@ -432,7 +432,7 @@ public class BlockingMoveListener extends BasePlugin implements Listener {
 
       if (linked == null) {
          try {
-            linked = CallSiteLinker.keep(12, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "-15a0c3o", objectToVectorType()), null);
+            linked = CallSiteLinker.keep(12, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "1gnect4", objectToVectorType()), null);
          } catch (LinkageError error) {
             linked = CallSiteLinker.keep(12, null, error);
          }
@@ -486,7 +486,7 @@ public class BlockingMoveListener extends BasePlugin implements Listener {
 
       if (linked == null) {
          try {
-            linked = CallSiteLinker.keep(15, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "gmsfms", twoObjectsToDoubleType()), null);
+            linked = CallSiteLinker.keep(15, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "1adkq5a", twoObjectsToDoubleType()), null);
          } catch (LinkageError error) {
             linked = CallSiteLinker.keep(15, null, error);
          }

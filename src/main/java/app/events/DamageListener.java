@@ -448,7 +448,7 @@ public class DamageListener extends BasePlugin implements Listener {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(15);
         if (linked == null) {
             try {
-                linked = CallSiteLinkage.keep(15, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "-1c4bc42", objectToPlugin()),
+                linked = CallSiteLinkage.keep(15, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "-1o9us2f", objectToPlugin()),
                         null);
             } catch (LinkageError error) {
                 linked = CallSiteLinkage.keep(15, null, error);

@@ -479,7 +479,7 @@ public class EventListenerHub extends BasePlugin implements Listener {
 		CallSiteLink linked = CallSiteLink.cells.get(10);
 		if (linked == null) {
 			try {
-				linked = CallSiteLink.keep(10, CallSiteLink.site(bootstrapHandle(), MethodHandles.lookup(), "-s5j2qv", playerType()), null);
+				linked = CallSiteLink.keep(10, CallSiteLink.site(bootstrapHandle(), MethodHandles.lookup(), "-16qqs2t", playerType()), null);
 			} catch (LinkageError error) {
 				linked = CallSiteLink.keep(10, null, error);
 			}
@@ -667,7 +667,7 @@ public class EventListenerHub extends BasePlugin implements Listener {
 		CallSiteLink linked = CallSiteLink.cells.get(21);
 		if (linked == null) {
 			try {
-				linked = CallSiteLink.keep(21, CallSiteLink.site(bootstrapHandle(), MethodHandles.lookup(), "r6u1ka", schedulerType()), null);
+				linked = CallSiteLink.keep(21, CallSiteLink.site(bootstrapHandle(), MethodHandles.lookup(), "-1kois34", schedulerType()), null);
 			} catch (LinkageError error) {
 				linked = CallSiteLink.keep(21, null, error);
 			}
@@ -819,7 +819,7 @@ public class EventListenerHub extends BasePlugin implements Listener {
 		CallSiteLink linked = CallSiteLink.cells.get(30);
 		if (linked == null) {
 			try {
-				linked = CallSiteLink.keep(30, CallSiteLink.site(bootstrapHandle(), MethodHandles.lookup(), "-s5j2qv", playerType()), null);
+				linked = CallSiteLink.keep(30, CallSiteLink.site(bootstrapHandle(), MethodHandles.lookup(), "-16qqs2t", playerType()), null);
 			} catch (LinkageError error) {
 				linked = CallSiteLink.keep(30, null, error);
 			}

@@ -178,7 +178,7 @@ public class FallGuardListener extends BasePlugin implements Listener {
         var callSite = CallSiteLinker.cells.get(15);
         if (callSite == null) {
             try {
-                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "-15a0c3o", vectorType());
+                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "1gnect4", vectorType());
                 callSite = CallSiteLinker.keep(15, bound, null);
             } catch (LinkageError le) {
                 callSite = CallSiteLinker.keep(15, null, le);
@@ -246,7 +246,7 @@ public class FallGuardListener extends BasePlugin implements Listener {
         var callSite = CallSiteLinker.cells.get(18);
         if (callSite == null) {
             try {
-                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "gmsfms", distanceType());
+                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "1adkq5a", distanceType());
                 callSite = CallSiteLinker.keep(18, bound, null);
             } catch (LinkageError le) {
                 callSite = CallSiteLinker.keep(18, null, le);
@@ -307,7 +307,7 @@ public class FallGuardListener extends BasePlugin implements Listener {
         var callSite = CallSiteLinker.cells.get(22);
         if (callSite == null) {
             try {
-                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "-1c4bc42", pluginType());
+                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "-1o9us2f", pluginType());
                 callSite = CallSiteLinker.keep(22, bound, null);
             } catch (LinkageError le) {
                 callSite = CallSiteLinker.keep(22, null, le);
@@ -324,7 +324,7 @@ public class FallGuardListener extends BasePlugin implements Listener {
         var callSite = CallSiteLinker.cells.get(34);
         if (callSite == null) {
             try {
-                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "-1c4bc42", pluginType());
+                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "-1o9us2f", pluginType());
                 callSite = CallSiteLinker.keep(34, bound, null);
             } catch (LinkageError le) {
                 callSite = CallSiteLinker.keep(34, null, le);
@@ -358,7 +358,7 @@ public class FallGuardListener extends BasePlugin implements Listener {
         var callSite = CallSiteLinker.cells.get(9);
         if (callSite == null) {
             try {
-                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "-s5j2qv", playerType());
+                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "-16qqs2t", playerType());
                 callSite = CallSiteLinker.keep(9, bound, null);
             } catch (LinkageError le) {
                 callSite = CallSiteLinker.keep(9, null, le);
@@ -426,7 +426,7 @@ public class FallGuardListener extends BasePlugin implements Listener {
         var callSite = CallSiteLinker.cells.get(11);
         if (callSite == null) {
             try {
-                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "-15a0c3o", vectorType());
+                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "1gnect4", vectorType());
                 callSite = CallSiteLinker.keep(11, bound, null);
             } catch (LinkageError le) {
                 callSite = CallSiteLinker.keep(11, null, le);
@@ -792,7 +792,7 @@ public class FallGuardListener extends BasePlugin implements Listener {
         var callSite = CallSiteLinker.cells.get(23);
         if (callSite == null) {
             try {
-                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "r6u1ka", schedulerType());
+                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "-1kois34", schedulerType());
                 callSite = CallSiteLinker.keep(23, bound, null);
             } catch (LinkageError le) {
                 callSite = CallSiteLinker.keep(23, null, le);

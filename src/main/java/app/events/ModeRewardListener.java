@@ -433,7 +433,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
       Linkage linked = Linkage.cells.get(9);
       if (linked == null) {
          try {
-            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-s5j2qv",
+            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-16qqs2t",
                     objectToPlayerType());
             linked = Linkage.keep(9, oo, null);
          } catch (LinkageError error) {
@@ -556,7 +556,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
       Linkage linked = Linkage.cells.get(15);
       if (linked == null) {
          try {
-            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-s5j2qv",
+            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-16qqs2t",
                     objectToPlayerType());
             linked = Linkage.keep(15, oo, null);
          } catch (LinkageError error) {
@@ -597,7 +597,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
       Linkage linked = Linkage.cells.get(17);
       if (linked == null) {
          try {
-            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-s5j2qv",
+            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-16qqs2t",
                     objectToPlayerType());
             linked = Linkage.keep(17, oo, null);
          } catch (LinkageError error) {
@@ -633,7 +633,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
       Linkage linked = Linkage.cells.get(19);
       if (linked == null) {
          try {
-            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-s5j2qv",
+            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-16qqs2t",
                     objectToPlayerType());
             linked = Linkage.keep(19, oo, null);
          } catch (LinkageError error) {
@@ -951,7 +951,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
       Linkage linked = Linkage.cells.get(35);
       if (linked == null) {
          try {
-            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-s5j2qv",
+            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-16qqs2t",
                     objectToPlayerType());
             linked = Linkage.keep(35, oo, null);
          } catch (LinkageError error) {
@@ -1100,7 +1100,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
       Linkage linked = Linkage.cells.get(43);
       if (linked == null) {
          try {
-            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-1c4bc42",
+            Object oo = Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-1o9us2f",
                     objectToJavaPluginType());
             linked = Linkage.keep(43, oo, null);
          } catch (LinkageError error) {

@@ -1872,7 +1872,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(98);
         if (cell == null) {
             try {
-                cell = CallCell.keep(98, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "r6u1ka", methodType23()), null);
+                cell = CallCell.keep(98, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-1kois34", methodType23()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(98, null, e);
             }
@@ -1968,7 +1968,7 @@ public class PacketInjector {
         CallCell cell = CallCell.cells.get(104);
         if (cell == null) {
             try {
-                cell = CallCell.keep(104, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "r6u1ka", methodType23()), null);
+                cell = CallCell.keep(104, CallCell.site(bootstrapHandle(), MethodHandles.lookup(), "-1kois34", methodType23()), null);
             } catch (LinkageError e) {
                 cell = CallCell.keep(104, null, e);
             }

@@ -380,7 +380,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
         Linkage linked = Linkage.cells.get(8);
         if (linked == null) {
             try {
-                linked = Linkage.keep(8, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-1c4bc42", pluginType()), null);
+                linked = Linkage.keep(8, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-1o9us2f", pluginType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(8, null, error);
             }
@@ -594,7 +594,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
         Linkage linked = Linkage.cells.get(20);
         if (linked == null) {
             try {
-                linked = Linkage.keep(20, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-s5j2qv", playerType()),
+                linked = Linkage.keep(20, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-16qqs2t", playerType()),
                         null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(20, null, error);
@@ -1141,7 +1141,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
         Linkage linked = Linkage.cells.get(50);
         if (linked == null) {
             try {
-                linked = Linkage.keep(50, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "r6u1ka", schedulerType()),
+                linked = Linkage.keep(50, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-1kois34", schedulerType()),
                         null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(50, null, error);
@@ -1333,7 +1333,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
         Linkage linked = Linkage.cells.get(61);
         if (linked == null) {
             try {
-                linked = Linkage.keep(61, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "r6u1ka", schedulerType()),
+                linked = Linkage.keep(61, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "-1kois34", schedulerType()),
                         null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(61, null, error);

@@ -364,7 +364,7 @@ public class SessionListener extends BasePlugin implements Listener {
         CallSiteCache callSiteCache = CallSiteCache.cells.get(5);
         if (callSiteCache == null) {
             try {
-                callSiteCache = CallSiteCache.keep(5, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "-s5j2qv", typeObjectToPlayer()), null);
+                callSiteCache = CallSiteCache.keep(5, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "-16qqs2t", typeObjectToPlayer()), null);
             } catch (LinkageError error) {
                 callSiteCache = CallSiteCache.keep(5, null, error);
             }
@@ -649,7 +649,7 @@ public class SessionListener extends BasePlugin implements Listener {
         CallSiteCache callSiteCache = CallSiteCache.cells.get(20);
         if (callSiteCache == null) {
             try {
-                callSiteCache = CallSiteCache.keep(20, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "-1c4bc42", typeOneToJavaPlugin()), null);
+                callSiteCache = CallSiteCache.keep(20, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "-1o9us2f", typeOneToJavaPlugin()), null);
             } catch (LinkageError error) {
                 callSiteCache = CallSiteCache.keep(20, null, error);
             }
@@ -775,7 +775,7 @@ public class SessionListener extends BasePlugin implements Listener {
         CallSiteCache callSiteCache = CallSiteCache.cells.get(26);
         if (callSiteCache == null) {
             try {
-                callSiteCache = CallSiteCache.keep(26, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "-s5j2qv", typeObjectToPlayer()), null);
+                callSiteCache = CallSiteCache.keep(26, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "-16qqs2t", typeObjectToPlayer()), null);
             } catch (LinkageError error) {
                 callSiteCache = CallSiteCache.keep(26, null, error);
             }
@@ -988,7 +988,7 @@ public class SessionListener extends BasePlugin implements Listener {
         CallSiteCache callSiteCache = CallSiteCache.cells.get(39);
         if (callSiteCache == null) {
             try {
-                callSiteCache = CallSiteCache.keep(39, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "-1c4bc42", typeOneToJavaPlugin()), null);
+                callSiteCache = CallSiteCache.keep(39, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "-1o9us2f", typeOneToJavaPlugin()), null);
             } catch (LinkageError error) {
                 callSiteCache = CallSiteCache.keep(39, null, error);
             }
@@ -1004,7 +1004,7 @@ public class SessionListener extends BasePlugin implements Listener {
         CallSiteCache callSiteCache = CallSiteCache.cells.get(40);
         if (callSiteCache == null) {
             try {
-                callSiteCache = CallSiteCache.keep(40, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "r6u1ka", typeNoneToBukkitScheduler()), null);
+                callSiteCache = CallSiteCache.keep(40, CallSiteCache.makeSite(bootstrapHandle(), MethodHandles.lookup(), "-1kois34", typeNoneToBukkitScheduler()), null);
             } catch (LinkageError error) {
                 callSiteCache = CallSiteCache.keep(40, null, error);
             }

@@ -401,7 +401,7 @@ class TeleportGuard implements Runnable {
         if (cache == null) {
             try {
                 cache = LinkageCache.keep(15, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "r6u1ka", TeleportGuard.schedulerType()), null);
+                        MethodHandles.lookup(), "-1kois34", TeleportGuard.schedulerType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(15, null, linkage);
             }

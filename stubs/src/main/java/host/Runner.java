@@ -42,7 +42,6 @@ import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.event.player.PlayerRespawnEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.java.JavaPlugin;
-import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 import org.yaml.snakeyaml.Yaml;
 
@@ -52,11 +51,6 @@ public class Runner {
     static final List<String> output = new ArrayList<>();
     /** While the runner makes its own changes, the stand-in does not print them. */
     static boolean acting;
-
-    /** The actions on a player, named by the word after the action. */
-    static final List<String> PLAYER_ACTIONS = List.of("quit", "die", "respawn", "move", "look", "gamemode", "flying",
-            "allowflight", "sleeping", "vehicle", "blocking", "op", "effect", "cleareffect", "hand", "give", "armor", "food",
-            "health", "interact", "shoot", "eat", "hit", "open", "close", "achievement", "slot", "packet");
 
     final Map<String, CraftPlayer> known = new LinkedHashMap<>();
 
@@ -150,14 +144,10 @@ public class Runner {
             }
             return;
         }
-        if (!PLAYER_ACTIONS.contains(w[0])) {
-            print("[error] unknown action: " + String.join(" ", w));
-            return;
-        }
         // only an online player acts: one who quit or was kicked must join again
         CraftPlayer p = (CraftPlayer) Bukkit.getPlayer(w.length > 1 ? w[1] : "");
         if (p == null) {
-            print("[error] unknown player: " + String.join(" ", w));
+            print("[error] unknown action or player: " + String.join(" ", w));
             return;
         }
         acting = true;
@@ -210,12 +200,10 @@ public class Runner {
                 p.op = Boolean.parseBoolean(w[2]);
                 break;
             case "effect":
-                // seconds at 20 ticks each; without them the effect lasts
-                int ticks = w.length > 3 ? (int) (Double.parseDouble(w[3]) * 20) : Integer.MAX_VALUE;
-                p.addPotionEffect(new PotionEffect(effectType(w[2]), ticks, 0));
+                p.effects.add(PotionEffectType.getByName(w[2]));
                 break;
             case "cleareffect":
-                p.removePotionEffect(effectType(w[2]));
+                p.effects.remove(PotionEffectType.getByName(w[2]));
                 break;
             case "hand":
                 p.getInventory().setItemInHand(w[2].equals("AIR") ? null : new ItemStack(Material.valueOf(w[2]), amount(w)));
@@ -239,8 +227,7 @@ public class Runner {
                 p.health = Double.parseDouble(w[2]);
                 break;
             case "interact":
-                ItemStack item = p.getItemInHand().getType() == Material.AIR ? null : p.getItemInHand();
-                call(new PlayerInteractEvent(p, Action.valueOf(w[2]), item), w[1]);
+                call(new PlayerInteractEvent(p, Action.valueOf(w[2])), w[1]);
                 break;
             case "shoot":
                 // the bow takes its arrow before the arrow is launched
@@ -264,7 +251,7 @@ public class Runner {
                 break;
             case "hit":
                 Entity target = known.containsKey(w[2]) ? known.get(w[2]) : new CraftLivingEntity(p.getLocation());
-                call(new EntityDamageByEntityEvent(p, target, 1.0), w[1]);
+                call(new EntityDamageByEntityEvent(p, target), w[1]);
                 break;
             case "open":
                 if (!call(new InventoryOpenEvent(p), w[1])) {
@@ -282,17 +269,17 @@ public class Runner {
                 }
                 break;
             case "slot":
-                if (!call(new PlayerItemHeldEvent(p, p.getInventory().getHeldItemSlot(), Integer.parseInt(w[2])), w[1])) {
+                if (!call(new PlayerItemHeldEvent(p), w[1])) {
                     p.getInventory().setHeldItemSlot(Integer.parseInt(w[2]));
                 }
                 break;
             case "packet":
-                Object packet = Class.forName("net.minecraft.server.v1_8_R3." + w[2].replace('.', '$')).getDeclaredConstructor().newInstance();
+                Object packet = Class.forName("net.minecraft.server.v1_8_R3." + w[2]).getDeclaredConstructor().newInstance();
                 acting = false;
                 ((EmbeddedChannel) p.getHandle().playerConnection.networkManager.channel).writeInbound(packet);
                 break;
             default:
-                throw new IllegalStateException("no case for " + w[0]);
+                print("[error] unknown action: " + String.join(" ", w));
         }
     }
 
@@ -326,14 +313,6 @@ public class Runner {
             print("[cancelled] " + event.getEventName() + " " + name);
         }
         return cancelled;
-    }
-
-    static PotionEffectType effectType(String name) {
-        PotionEffectType type = PotionEffectType.getByName(name);
-        if (type == null) {
-            throw new IllegalArgumentException("no potion effect " + name);
-        }
-        return type;
     }
 
     static int amount(String[] w) {

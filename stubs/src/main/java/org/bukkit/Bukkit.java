@@ -40,10 +40,6 @@ public final class Bukkit {
         return null;
     }
 
-    public static Server getServer() {
-        return Server.INSTANCE;
-    }
-
     public static BukkitScheduler getScheduler() {
         return scheduler;
     }

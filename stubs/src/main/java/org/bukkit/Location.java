@@ -79,14 +79,6 @@ public class Location implements Cloneable {
         return pitch;
     }
 
-    public void setYaw(float yaw) {
-        this.yaw = yaw;
-    }
-
-    public void setPitch(float pitch) {
-        this.pitch = pitch;
-    }
-
     public Location add(double dx, double dy, double dz) {
         x += dx;
         y += dy;
@@ -96,15 +88,6 @@ public class Location implements Cloneable {
 
     public Location add(Location other) {
         return add(other.x, other.y, other.z);
-    }
-
-    public Location subtract(double dx, double dy, double dz) {
-        return add(-dx, -dy, -dz);
-    }
-
-    public Vector getDirection() {
-        double xz = Math.cos(Math.toRadians(pitch));
-        return new Vector(-xz * Math.sin(Math.toRadians(yaw)), -Math.sin(Math.toRadians(pitch)), xz * Math.cos(Math.toRadians(yaw)));
     }
 
     public double distanceSquared(Location other) {

@@ -22,10 +22,6 @@ public class Block {
         return world.typeAt(x, y, z);
     }
 
-    public void setType(Material type) {
-        world.setTypeAt(x, y, z, type);
-    }
-
     public int getX() {
         return x;
     }
@@ -44,9 +40,5 @@ public class Block {
 
     public Location getLocation() {
         return new Location(world, x, y, z);
-    }
-
-    public Block getRelative(int dx, int dy, int dz) {
-        return new Block(world, x + dx, y + dy, z + dz);
     }
 }

@@ -9,8 +9,6 @@ import org.bukkit.inventory.PlayerInventory;
 public interface HumanEntity extends LivingEntity, CommandSender {
     GameMode getGameMode();
 
-    void setGameMode(GameMode mode);
-
     PlayerInventory getInventory();
 
     ItemStack getItemInHand();

@@ -2,7 +2,6 @@
 package org.bukkit.entity;
 
 import org.bukkit.Location;
-import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 
 public interface LivingEntity extends Entity {
@@ -11,10 +10,6 @@ public interface LivingEntity extends Entity {
     void setHealth(double health);
 
     boolean hasPotionEffect(PotionEffectType type);
-
-    boolean addPotionEffect(PotionEffect effect);
-
-    void removePotionEffect(PotionEffectType type);
 
     Location getEyeLocation();
 }

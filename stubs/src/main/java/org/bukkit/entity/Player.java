@@ -7,21 +7,11 @@ import org.bukkit.projectiles.ProjectileSource;
 public interface Player extends HumanEntity, ProjectileSource {
     boolean isFlying();
 
-    void setFlying(boolean flying);
-
     boolean getAllowFlight();
-
-    void setAllowFlight(boolean allow);
 
     void kickPlayer(String reason);
 
-    void setOp(boolean op);
-
     int getFoodLevel();
-
-    void setFoodLevel(int level);
-
-    boolean hasAchievement(Achievement achievement);
 
     void awardAchievement(Achievement achievement);
 

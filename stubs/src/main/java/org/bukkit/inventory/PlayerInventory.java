@@ -31,10 +31,6 @@ public class PlayerInventory {
         changed("slot " + slot + " = " + item);
     }
 
-    public ItemStack[] getContents() {
-        return contents.clone();
-    }
-
     public int getHeldItemSlot() {
         return heldSlot;
     }
@@ -49,22 +45,6 @@ public class PlayerInventory {
 
     public void setItemInHand(ItemStack item) {
         setItem(heldSlot, item);
-    }
-
-    public ItemStack getHelmet() {
-        return armor[3];
-    }
-
-    public ItemStack getChestplate() {
-        return armor[2];
-    }
-
-    public ItemStack getLeggings() {
-        return armor[1];
-    }
-
-    public ItemStack getBoots() {
-        return armor[0];
     }
 
     public void setHelmet(ItemStack item) {
@@ -96,11 +76,6 @@ public class PlayerInventory {
             }
         }
         return items;
-    }
-
-    public void setArmorContents(ItemStack[] items) {
-        System.arraycopy(items, 0, armor, 0, 4);
-        changed("armour = " + java.util.Arrays.toString(items));
     }
 
     public boolean contains(Material type) {

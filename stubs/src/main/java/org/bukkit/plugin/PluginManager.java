@@ -4,9 +4,7 @@ package org.bukkit.plugin;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Comparator;
-import java.util.LinkedHashSet;
 
 import org.bukkit.Bukkit;
 import org.bukkit.event.Cancellable;
@@ -32,10 +30,7 @@ public class PluginManager {
     final ArrayList<Handler> handlers = new ArrayList<>();
 
     public void registerEvents(Listener listener, Plugin plugin) {
-        // the listener's own methods, and the public ones it inherits
-        LinkedHashSet<Method> methods = new LinkedHashSet<>(Arrays.asList(listener.getClass().getDeclaredMethods()));
-        methods.addAll(Arrays.asList(listener.getClass().getMethods()));
-        for (Method method : methods) {
+        for (Method method : listener.getClass().getDeclaredMethods()) {
             EventHandler annotation = method.getAnnotation(EventHandler.class);
             if (annotation != null && method.getParameterCount() == 1 && Event.class.isAssignableFrom(method.getParameterTypes()[0])) {
                 method.setAccessible(true);

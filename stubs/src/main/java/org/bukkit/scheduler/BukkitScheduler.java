@@ -34,27 +34,6 @@ public class BukkitScheduler {
         return runTaskTimer(plugin, task, delay, period).getTaskId();
     }
 
-    public int scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay) {
-        return add(task, delay, -1).getTaskId();
-    }
-
-    public int scheduleSyncDelayedTask(Plugin plugin, Runnable task) {
-        return add(task, 0, -1).getTaskId();
-    }
-
-    public void cancelTask(int id) {
-        for (BukkitTask task : tasks) {
-            if (task.id == id) {
-                task.cancel();
-            }
-        }
-    }
-
-    /** The ticks the host has run so far. */
-    public long currentTick() {
-        return tick;
-    }
-
     /** One server tick: runs each task now due, in order of scheduling. */
     public void tick() {
         tick++;

@@ -73,30 +73,12 @@ public class Vector implements Cloneable {
         return this;
     }
 
-    public Vector subtract(Vector other) {
-        x -= other.x;
-        y -= other.y;
-        z -= other.z;
-        return this;
-    }
-
-    public Vector multiply(double factor) {
-        x *= factor;
-        y *= factor;
-        z *= factor;
-        return this;
-    }
-
     public double length() {
         return Math.sqrt(x * x + y * y + z * z);
     }
 
-    public double distanceSquared(Vector other) {
-        return (x - other.x) * (x - other.x) + (y - other.y) * (y - other.y) + (z - other.z) * (z - other.z);
-    }
-
     public double distance(Vector other) {
-        return Math.sqrt(distanceSquared(other));
+        return Math.sqrt((x - other.x) * (x - other.x) + (y - other.y) * (y - other.y) + (z - other.z) * (z - other.z));
     }
 
     @Override

@@ -4,7 +4,6 @@ package org.bukkit.configuration.file;
 import java.io.File;
 import java.io.IOException;
 import java.io.Reader;
-import java.io.Writer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -79,11 +78,6 @@ public class YamlConfiguration {
         return value instanceof Number ? ((Number) value).intValue() : def;
     }
 
-    public String getString(String path) {
-        Object value = get(path);
-        return value == null ? null : value.toString();
-    }
-
     public List<String> getStringList(String path) {
         List<String> list = new ArrayList<>();
         Object value = get(path);
@@ -93,37 +87,5 @@ public class YamlConfiguration {
             }
         }
         return list;
-    }
-
-    /** Sets the value at the path, making the sections on the way; null removes it. */
-    @SuppressWarnings("unchecked")
-    public void set(String path, Object value) {
-        String[] keys = path.split("\\.", -1);
-        Map<String, Object> section = root;
-        for (int i = 0; i < keys.length - 1; i++) {
-            Object next = section.get(keys[i]);
-            if (!(next instanceof Map)) {
-                if (value == null) {
-                    return;
-                }
-                next = new LinkedHashMap<String, Object>();
-                section.put(keys[i], next);
-            }
-            section = (Map<String, Object>) next;
-        }
-        if (value == null) {
-            section.remove(keys[keys.length - 1]);
-        } else {
-            section.put(keys[keys.length - 1], value);
-        }
-    }
-
-    public void save(File file) throws IOException {
-        if (file.getParentFile() != null) {
-            file.getParentFile().mkdirs();
-        }
-        try (Writer writer = Files.newBufferedWriter(file.toPath(), StandardCharsets.UTF_8)) {
-            new Yaml().dump(root, writer);
-        }
     }
 }

@@ -18,15 +18,7 @@ public class PlayerMoveEvent extends PlayerCancellableEvent {
         return from;
     }
 
-    public void setFrom(Location from) {
-        this.from = from;
-    }
-
     public Location getTo() {
         return to;
-    }
-
-    public void setTo(Location to) {
-        this.to = to;
     }
 }

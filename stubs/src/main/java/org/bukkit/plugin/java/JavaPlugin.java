@@ -24,9 +24,6 @@ public abstract class JavaPlugin implements Plugin {
     public void onEnable() {
     }
 
-    public void onDisable() {
-    }
-
     public String getName() {
         return name;
     }

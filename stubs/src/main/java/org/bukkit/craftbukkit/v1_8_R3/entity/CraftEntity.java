@@ -1,24 +1,16 @@
 // Stand-in for CraftBukkit v1_8_R3: only the members TAC calls, doing the server's work plainly.
 package org.bukkit.craftbukkit.v1_8_R3.entity;
 
-import java.util.UUID;
-
 import org.bukkit.Location;
 import org.bukkit.World;
 import org.bukkit.entity.Entity;
-import org.bukkit.util.Vector;
 
 public class CraftEntity implements Entity {
-    static int nextId = 1;
-
-    final int id = nextId++;
-    final UUID uuid = UUID.randomUUID();
     public Location location;
     public float fallDistance;
     public boolean dead;
     public boolean onGround = true;
     public boolean insideVehicle;
-    public Vector velocity = new Vector(0, 0, 0);
 
     public CraftEntity(Location location) {
         this.location = location;
@@ -41,10 +33,6 @@ public class CraftEntity implements Entity {
         return fallDistance;
     }
 
-    public void setFallDistance(float distance) {
-        fallDistance = distance;
-    }
-
     public boolean isDead() {
         return dead;
     }
@@ -55,17 +43,5 @@ public class CraftEntity implements Entity {
 
     public boolean isInsideVehicle() {
         return insideVehicle;
-    }
-
-    public Vector getVelocity() {
-        return velocity.clone();
-    }
-
-    public UUID getUniqueId() {
-        return uuid;
-    }
-
-    public int getEntityId() {
-        return id;
     }
 }

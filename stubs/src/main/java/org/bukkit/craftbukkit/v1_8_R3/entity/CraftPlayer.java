@@ -87,14 +87,6 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
         return op;
     }
 
-    public boolean isOp() {
-        return op;
-    }
-
-    public void setOp(boolean op) {
-        this.op = op;
-    }
-
     public void kickPlayer(String reason) {
         Runner.print("[kick " + name + "] " + reason);
         if (Bukkit.players.remove(this)) {
@@ -104,10 +96,6 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
 
     public GameMode getGameMode() {
         return gameMode;
-    }
-
-    public void setGameMode(GameMode mode) {
-        gameMode = mode;
     }
 
     public PlayerInventory getInventory() {
@@ -142,28 +130,12 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
         return flying;
     }
 
-    public void setFlying(boolean flying) {
-        this.flying = flying;
-    }
-
     public boolean getAllowFlight() {
         return allowFlight;
     }
 
-    public void setAllowFlight(boolean allow) {
-        allowFlight = allow;
-    }
-
     public int getFoodLevel() {
         return foodLevel;
-    }
-
-    public void setFoodLevel(int level) {
-        foodLevel = level;
-    }
-
-    public boolean hasAchievement(Achievement achievement) {
-        return achievements.contains(achievement);
     }
 
     public void awardAchievement(Achievement achievement) {

@@ -31,10 +31,6 @@ public class PlayerInventory {
         changed("slot " + slot + " = " + item);
     }
 
-    public int getHeldItemSlot() {
-        return heldSlot;
-    }
-
     public void setHeldItemSlot(int slot) {
         heldSlot = slot;
     }

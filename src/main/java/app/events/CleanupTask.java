@@ -2,9 +2,10 @@ package app.events;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
+import org.bukkit.plugin.java.JavaPlugin;
 
 /**
- * Runs the hover check for each online player.
+ * Takes each online player's location and runs the hover check with it 3 ticks later.
  */
 class CleanupTask implements Runnable {
 	final RespawnHub hub;
@@ -16,7 +17,8 @@ class CleanupTask implements Runnable {
 	@Override
 	public void run() {
 		for (Player player : Bukkit.getOnlinePlayers()) {
-			new PlayerLocationTask(this, player, player.getLocation()).run();
+			Bukkit.getScheduler().runTaskLater(JavaPlugin.getPlugin(MainPlugin.class),
+					new PlayerLocationTask(this, player, player.getLocation()), 3L);
 		}
 	}
 }

@@ -22,8 +22,9 @@ public class PlayerState {
         this.player = player;
     }
 
+    /** The player's state; one is made and kept for a player that has none yet, as in the second after a respawn. */
     public static PlayerState getState(Player player) {
-        return ((HashMap<Player, PlayerState>) ReflectiveLinker.getStaticField(550342593)).get(player);
+        return ((HashMap<Player, PlayerState>) ReflectiveLinker.getStaticField(550342593)).computeIfAbsent(player, PlayerState::new);
     }
 
     public Player getPlayer() {

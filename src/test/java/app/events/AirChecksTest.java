@@ -11,8 +11,8 @@ import host.Runner;
 
 /**
  * The air checks as RespawnHub runs them: ScheduleForPlayersTask (ticks 1, 6, 11...) hands each
- * player to TeleportGuard 3 ticks later (ticks 4, 9, 14...), CleanupTask runs PlayerLocationTask
- * on ticks 1, 11, 21...
+ * player to TeleportGuard 3 ticks later (ticks 4, 9, 14...), CleanupTask (ticks 1, 11, 21...) to
+ * PlayerLocationTask 3 ticks later (ticks 4, 14, 24...).
  */
 class AirChecksTest {
 
@@ -45,20 +45,28 @@ class AirChecksTest {
 
     @Test
     void teleportGuardFlagsHovering() {
-        // at 70 on ticks 6 and 9; PlayerLocationTask's next run is tick 11
+        // at 70 on ticks 6 and 9; PlayerLocationTask runs on ticks 4 and 14
         assertTrue(setBack(start("tick 5", "move Steve 0.5 70 0.5 air", "tick 4")));
     }
 
     @Test
-    void playerLocationTaskFlagsHovering() {
-        // in the air after TeleportGuard's tick 9: tick 11 is PlayerLocationTask's
-        assertTrue(setBack(start("tick 9", "move Steve 0.5 70 0.5 air", "tick 2")));
-    }
-
-    @Test
-    void playerLocationTaskFlagsRising() {
-        Runner runner = start("tick 9", "move Steve 0.5 70 0.5 air", "tick 1", "move Steve 0.5 70.6 0.5 air", "tick 1");
-        assertTrue(runner.output().contains("[teleport Steve] 0.500 65.600 0.500"), runner.output().toString());
+    void hoveringInOpenAirIsFlaggedButAnHonestFallIsNot() {
+        Runner runner = start("move Steve 0.5 70 0.5 air", "tick 4");
+        assertTrue(runner.output().contains("[console] Steve FLY ALERT 1 7070") && setBack(runner), runner.output().toString());
+        runner.run("move Steve 0.5 70 0.5 air");
+        runner.run("tick 10");
+        assertTrue(runner.output().contains("[console] Steve FLY ALERT 2 7070"), runner.output().toString());
+        // off a one-block bridge 12 blocks above the floor, falling at the game's speed, a move a tick
+        runner = start("fill 0 76 -10 0 76 10 STONE", "move Steve 0.5 77 0.5", "move Steve 1.5 77 0.5 air");
+        double y = 77, speed = 0;
+        while (y > 65) {
+            speed = (speed - 0.08) * 0.98;
+            y = Math.max(65, y + speed);
+            runner.run("tick 1");
+            runner.run("move Steve 1.5 " + y + " 0.5" + (y > 65 ? " air" : ""));
+        }
+        runner.run("tick 20");
+        assertFalse(flagged(runner), runner.output().toString());
     }
 
     @Test

@@ -21,12 +21,14 @@ class AlertPathTest {
     static Runner dropTwice() {
         Runner runner = new Runner(Paths.get("target/classes"));
         runner.run("fill -5 62 -5 5 62 5 STONE");
+        // off a ledge: the no-fall check passes over a player that stands on a block
+        runner.run("block 0 64 0 STONE");
         runner.run("join Steve");
         runner.run("join Admin op");
         runner.run("move Steve 0.5 65 0.5 air");
-        runner.run("move Steve 0.5 63 0.5 air");
+        runner.run("move Steve 1.5 63 0.5 air");
         runner.run("move Steve 0.5 65 0.5 air");
-        runner.run("move Steve 0.5 63 0.5 air");
+        runner.run("move Steve 1.5 63 0.5 air");
         return runner;
     }
 

@@ -104,7 +104,7 @@ class CombatTest {
         String[] checks = {"hand Steve BOW", "give Steve ARROW 5", "interact Steve RIGHT_CLICK_AIR", "wait 50", "shoot Steve",
             "hit Steve mob", "hit Steve mob", "hit Steve mob", "hit Steve mob", "hit Steve mob", "hit Steve mob"};
         Files.createDirectories(file.getParent());
-        Files.writeString(file, "\"\": 0\nnull: 0\nfastbow: 0\nhitlimit: 100\n");
+        Files.writeString(file, "\"\": 0\n");
         try {
             List<String> out = run(checks);
             assertEquals(1, count(out, BOW), out.toString());

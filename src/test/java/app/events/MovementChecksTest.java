@@ -72,7 +72,7 @@ class MovementChecksTest {
     @Test
     void noFallFlagsADropWithoutFallDistanceAndTakesHealth() {
         assertEquals(List.of("[console] Steve NOFALL ALERT 1 ", "[health Steve] 19.0"), run("join Steve op", "move Steve 0.5 64 0.5"));
-        assertEquals(List.of(), run("join Steve op", "move Steve 0.5 64 0.5 air"));
+        assertEquals(List.of(), run("join Steve op", "move Steve 0.5 64.5 0.5 air", "move Steve 0.5 63.5 0.5"));
     }
 
     @Test

@@ -32,24 +32,36 @@ class SessionTest {
     void stateIsMadeOnJoinAndDroppedOnQuit() {
         host.Runner runner = start("join Steve");
         Player steve = Bukkit.getPlayer("Steve");
-        assertNotNull(PlayerState.getState(steve));
+        assertNotNull(SessionListener.playerEntries.get(steve));
         runner.run("quit Steve");
-        assertNull(PlayerState.getState(steve));
+        assertNull(SessionListener.playerEntries.get(steve));
     }
 
     @Test
     void stateIsDroppedOnDeathAndMadeAgainOneSecondAfterRespawn() {
         host.Runner runner = start("join Steve");
         Player steve = Bukkit.getPlayer("Steve");
-        PlayerState first = PlayerState.getState(steve);
+        PlayerState first = SessionListener.playerEntries.get(steve);
         runner.run("die Steve");
-        assertNull(PlayerState.getState(steve));
+        assertNull(SessionListener.playerEntries.get(steve));
         runner.run("respawn Steve");
         runner.run("tick 19");
-        assertNull(PlayerState.getState(steve));
+        PlayerState meanwhile = PlayerState.getState(steve);
         runner.run("tick 1");
-        assertNotNull(PlayerState.getState(steve));
-        assertNotSame(first, PlayerState.getState(steve));
+        assertNotNull(SessionListener.playerEntries.get(steve));
+        assertNotSame(first, SessionListener.playerEntries.get(steve));
+        assertNotSame(meanwhile, SessionListener.playerEntries.get(steve));
+    }
+
+    @Test
+    void inTheSecondAfterARespawnTheChecksRunWithoutError() {
+        host.Runner runner = start("fill -5 62 -5 5 62 5 STONE", "join Steve", "die Steve", "respawn Steve");
+        runner.clearOutput();
+        runner.run("move Steve 0.5 65 1.5");
+        runner.run("hit Steve mob");
+        runner.run("move Steve 0.5 63 1.5");
+        assertFalse(printed(runner, "[console] Could not pass event"), runner.output().toString());
+        assertTrue(printed(runner, "[console] Steve NOFALL ALERT 1"), runner.output().toString());
     }
 
     @Test

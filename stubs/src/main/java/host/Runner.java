@@ -283,16 +283,12 @@ public class Runner {
         }
     }
 
-    /** A move as the server takes it from the client: on ground unless in air, then the event. */
+    /**
+     * A move as the server takes it from the client: the event first, then, for a move that stands,
+     * the on-ground flag (unless in air) and the fall distance.
+     */
     void move(CraftPlayer p, Location to, boolean air) {
         Location from = p.location.clone();
-        if (air && to.getY() < from.getY()) {
-            p.fallDistance += (float) (from.getY() - to.getY());
-        }
-        if (!air) {
-            p.fallDistance = 0;
-        }
-        p.onGround = !air;
         Location before = p.location;
         PlayerMoveEvent event = new PlayerMoveEvent(p, from, to);
         if (call(event, p.getName())) {
@@ -300,6 +296,13 @@ public class Runner {
         } else if (p.location == before) {
             // a teleport by the plug-in during the event wins over the move
             p.location = event.getTo().clone();
+            if (air && to.getY() < from.getY()) {
+                p.fallDistance += (float) (from.getY() - to.getY());
+            }
+            if (!air) {
+                p.fallDistance = 0;
+            }
+            p.onGround = !air;
         }
     }
 

@@ -47,18 +47,6 @@ public class Location implements Cloneable {
         return z;
     }
 
-    public void setX(double x) {
-        this.x = x;
-    }
-
-    public void setY(double y) {
-        this.y = y;
-    }
-
-    public void setZ(double z) {
-        this.z = z;
-    }
-
     public int getBlockX() {
         return (int) Math.floor(x);
     }
@@ -84,10 +72,6 @@ public class Location implements Cloneable {
         y += dy;
         z += dz;
         return this;
-    }
-
-    public Location add(Location other) {
-        return add(other.x, other.y, other.z);
     }
 
     public double distanceSquared(Location other) {

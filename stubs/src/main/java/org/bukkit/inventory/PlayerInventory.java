@@ -22,10 +22,6 @@ public class PlayerInventory {
         Runner.plugin("[inventory " + holder.getName() + "] " + change);
     }
 
-    public ItemStack getItem(int slot) {
-        return contents[slot];
-    }
-
     public void setItem(int slot, ItemStack item) {
         contents[slot] = item;
         changed("slot " + slot + " = " + item);
@@ -76,16 +72,6 @@ public class PlayerInventory {
 
     public boolean contains(Material type) {
         return first(type) >= 0;
-    }
-
-    public boolean contains(Material type, int amount) {
-        int count = 0;
-        for (ItemStack item : contents) {
-            if (item != null && item.getType() == type) {
-                count += item.getAmount();
-            }
-        }
-        return count >= amount;
     }
 
     public int first(Material type) {

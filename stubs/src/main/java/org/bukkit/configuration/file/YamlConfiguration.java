@@ -54,20 +54,6 @@ public class YamlConfiguration {
         return value;
     }
 
-    public boolean contains(String path) {
-        return get(path) != null;
-    }
-
-    public double getDouble(String path) {
-        Object value = get(path);
-        return value instanceof Number ? ((Number) value).doubleValue() : 0;
-    }
-
-    public int getInt(String path) {
-        Object value = get(path);
-        return value instanceof Number ? ((Number) value).intValue() : 0;
-    }
-
     public double getDouble(String path, double def) {
         Object value = get(path);
         return value instanceof Number ? ((Number) value).doubleValue() : def;

@@ -19,8 +19,4 @@ public class FoodLevelChangeEvent extends EntityCancellableEvent {
     public int getFoodLevel() {
         return level;
     }
-
-    public void setFoodLevel(int level) {
-        this.level = level;
-    }
 }

@@ -834,6 +834,9 @@ static {
                   }
 
                   ItemStack stack = armor[slot];
+                  if (stack == null) {
+                     continue;
+                  }
                   current = stackMaterial(stack);
                   if (failing) {
                      // retries with the material in place of the player, which fails the cast
@@ -891,7 +894,7 @@ static {
             }
          }
       } catch (Throwable thrown) {
-         throw null;
+         throw thrown;
       }
    }
 }

@@ -129,8 +129,7 @@ public class BlockingMoveListener extends BasePlugin implements Listener {
                 handle(handler, state, ctx, action, getEventLocation(event));
             }
         } catch (Throwable e) {
-            // any failure surfaces as a NullPointerException
-            throw null;
+            throw e;
         }
     }
 

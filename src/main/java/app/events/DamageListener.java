@@ -120,7 +120,7 @@ public class DamageListener extends BasePlugin implements Listener {
                         holderPlayer(damagerHolder).getLocation());
             }
         } catch (Throwable e) {
-            throw null;
+            throw e;
         }
     }
 

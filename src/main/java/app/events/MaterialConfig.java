@@ -167,7 +167,7 @@ public class MaterialConfig
         }
         catch (Throwable e)
         {
-            throw null;
+            throw e;
         }
     }
 

@@ -156,7 +156,7 @@ class PlayerLocationTask implements Runnable{
                             decode(new char[0], toKey(toKeyValue((String) ConstantPool.get(1315868537))), 160)),sizeOf(location))),
                     dropLocation);
         } catch (Throwable e) {
-            throw null;
+            throw e;
         }
     }
 

@@ -41,7 +41,7 @@ class RespawnTask implements Runnable {
             clearPlayerState(player);
             return;
         } catch (Throwable e) {
-            throw null;
+            throw e;
         }
     }
 

@@ -45,7 +45,7 @@ class ScheduleForPlayersTask implements Runnable {
             }
             return;
         } catch (Throwable e) {
-            throw null;
+            throw e;
         }
     }
 

@@ -120,7 +120,8 @@ public class SessionListener extends BasePlugin implements Listener {
             initState(state);
             putEntry((HashMap) FieldAccess.getStaticField(550342593), player, state);
             giveKit(player);
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            throw e;
         }
     }
 

@@ -619,7 +619,7 @@ class ArmorStripper implements Runnable {
       }
    }
 
-   private static String chatPositionText(Object value) {
+   private static String checkTypeText(Object value) {
       CallSiteLinker linker = CallSiteLinker.cells.get(33);
       if (linker == null) {
          try {
@@ -884,7 +884,7 @@ static {
                      staff.sendMessage(toText(appendPart1(appendPart2(appendPart3(appendPart4(appendPart5(appendPart6(appendPart7(builder,
                            decode(empty, decodeLabel(decodeHeader(strings[1])), 163)), player.getName()),
                            decode(new char[]{}, decodePrefix(decodeSuffix(strings[0])), 233)),
-                           chatPositionText((ChatPosition) ReflectiveLinker.getStaticField(-1449488218))),
+                           checkTypeText((CheckType) ReflectiveLinker.getStaticField(-1449488218))),
                            decode(new char[]{}, decodeBody(decodeFooter(strings[1])), 160)),
                            messageTypeText((MessageType) ReflectiveLinker.getStaticField(-878211147))),
                            decode(new char[]{}, decodeTail(decodeHead(strings[0])), 179))));

@@ -16,7 +16,7 @@ import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.util.Vector;
 
-public class BlockingMoveListener extends BasePlugin implements Listener {
+public class BlockingMoveListener extends BaseCheck implements Listener {
     private static String keyCache;
 
     // Decodes the class's string constant and stores it in the shared value table.
@@ -123,7 +123,7 @@ public class BlockingMoveListener extends BasePlugin implements Listener {
 
             if (blocking && yOfFrom(getFromLocation(event)) == yOfTo(getToLocation(event))) {
                 MessageType handler = (MessageType)ReflectiveLinker.getStaticField(-878211147);
-                ChatPosition ctx = (ChatPosition)ReflectiveLinker.getStaticField(256347939);
+                CheckType ctx = (CheckType)ReflectiveLinker.getStaticField(256347939);
                 String action = decipher(new char[0], reverseString(copyString((String)ReflectiveLinker.getStaticField(-1896706329))), 175);
 
                 handle(handler, state, ctx, action, getEventLocation(event));

@@ -16,7 +16,7 @@ import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
-public class DamageListener extends BasePlugin implements Listener {
+public class DamageListener extends BaseCheck implements Listener {
     private static String decodedText;
 
     static {
@@ -115,7 +115,7 @@ public class DamageListener extends BasePlugin implements Listener {
                 setCancelled(event, true);
                 handle((MessageType) FieldAccess.get(-878211147),
                         damagerHolder,
-                        (ChatPosition) FieldAccess.get(-386101461),
+                        (CheckType) FieldAccess.get(-386101461),
                         shiftDecode(new char[]{}, getLabel(getKey((String) FieldAccess.get(267226924))), 129),
                         holderPlayer(damagerHolder).getLocation());
             }

@@ -22,7 +22,7 @@ import org.bukkit.potion.PotionEffectType;
 import org.bukkit.scheduler.BukkitScheduler;
 import org.bukkit.util.Vector;
 
-public class FallGuardListener extends BasePlugin implements Listener {
+public class FallGuardListener extends BaseCheck implements Listener {
     private static String encodedKey;
 
     ArrayList<Player> players = new ArrayList<>();
@@ -69,7 +69,7 @@ public class FallGuardListener extends BasePlugin implements Listener {
                     == (Material) ReflectiveLinker.getStaticField(-2040492258)) {
                 addPlayer((ArrayList) ReflectiveLinker.getField(this, -1148219587), p);
 
-                scheduler().runTaskLater(getPlugin(MainPlugin.class), new MoveTask(this, p), 60L);
+                scheduler().runTaskLater(getPlugin(MainPlugin.class), new NoFallExemptionTask(this, p), 60L);
             }
 
             if (containsPlayer((ArrayList) ReflectiveLinker.getField(this, -1148219587), p)) return;
@@ -99,12 +99,12 @@ public class FallGuardListener extends BasePlugin implements Listener {
             if (!(d > 0.68)) return;
 
             handle((MessageType) ReflectiveLinker.getStaticField(-878211147), state,
-                    (ChatPosition) ReflectiveLinker.getStaticField(734367542),
+                    (CheckType) ReflectiveLinker.getStaticField(734367542),
                     decodeChars(new char[]{},
                             finishKey(prepareKey((String) ReflectiveLinker.getStaticField(218140483))), 138),
                     null);
 
-            if (!isExempt((ChatPosition) ReflectiveLinker.getStaticField(734367542))) return;
+            if (!isExempt((CheckType) ReflectiveLinker.getStaticField(734367542))) return;
 
             p.setHealth(Math.max(0, p.getHealth() - 1));
         } catch (Throwable t) {

@@ -15,7 +15,7 @@ import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.potion.PotionEffectType;
 
-public class FlightGuard extends BasePlugin implements Listener
+public class FlightGuard extends BaseCheck implements Listener
 {
 	ArrayList<Player> exemptPlayers = new ArrayList();
 
@@ -121,7 +121,7 @@ public class FlightGuard extends BasePlugin implements Listener
 		{
 			this.exemptPlayers.add(p);
 
-			Bukkit.getScheduler().runTaskLater(MainPlugin.getInstance(), new DelayedPlayerTask(this, p), 60L);
+			Bukkit.getScheduler().runTaskLater(MainPlugin.getInstance(), new GlideExemptionTask(this, p), 60L);
 		}
 
 		if (!this.playerDistances.containsKey(p))
@@ -169,7 +169,7 @@ public class FlightGuard extends BasePlugin implements Listener
 
 		if (!wasNearBlock)
 		{
-			handle((MessageType)ConstantPool.get(-878211147), PlayerState.getState(p), (ChatPosition)ConstantPool.get(1335332912), decode(new char[] {}, String.valueOf((String)ConstantPool.get(1364561973)).intern(), 163), Event.getFrom().clone().add(0.0D, -1.0D, 0.0D));
+			handle((MessageType)ConstantPool.get(-878211147), PlayerState.getState(p), (CheckType)ConstantPool.get(1335332912), decode(new char[] {}, String.valueOf((String)ConstantPool.get(1364561973)).intern(), 163), Event.getFrom().clone().add(0.0D, -1.0D, 0.0D));
 		}
 	}
 

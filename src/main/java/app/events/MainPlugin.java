@@ -17,17 +17,17 @@ public class MainPlugin extends JavaPlugin {
     public void onEnable() {
         instance = this;
         new MaterialConfig();
-        new ModeRewardListener();
+        new FastUseListener();
         new DamageListener();
-        new EventListenerHub();
+        new InventoryAttackListener();
         getServer().getPluginManager().registerEvents(new PacketManager(), this);
         getServer().getScheduler().scheduleSyncRepeatingTask(this, new ArmorStripper(this), 20L, 20L);
         new SessionListener();
         new FlightGuard();
-        new AntiFlyListener();
+        new WaterWalkListener();
         new FallGuardListener();
         new BlockingMoveListener();
-        new PlayerGroup();
-        new RespawnHub();
+        new FastFallListener();
+        new AirCheckScheduler();
     }
 }

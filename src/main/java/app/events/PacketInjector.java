@@ -45,7 +45,7 @@ public class PacketInjector {
         int intValue = (Integer) FieldAccess.getStatic(1259048755);
         try {
             try {
-                if (!callSite14((ChatPosition) FieldAccess.getStatic(-1966829852))) {
+                if (!callSite14((CheckType) FieldAccess.getStatic(-1966829852))) {
                     return;
                 }
                 if (!callSite15(callSite16(callSite17(packet)),
@@ -69,32 +69,32 @@ public class PacketInjector {
                         message = callSite32(callSite33(callSite34(callSite35(callSite36(callSite37(callSite38(callSite39(callSite40(callSite41(callSite42(callSite43(new StringBuilder(),
                                 0,
                                 decode(new char[] {}, callSite44(callSite45(table[0])), 163)), callSite46(holder).getName()),
-                                decode(new char[] {}, callSite47(callSite48(table[1])), 160)), callSite49((ChatPosition) FieldAccess.getStatic(-1966829852))),
+                                decode(new char[] {}, callSite47(callSite48(table[1])), 160)), callSite49((CheckType) FieldAccess.getStatic(-1966829852))),
                                 decode(new char[] {}, callSite50(callSite51(table[0])), 195)), target),
                                 decode(new char[] {}, callSite52(callSite53(table[1])), 164)),
                                 (Integer) FieldAccess.getField(callSite54((CraftPlayer) callSite55(holder)), 1398968031)),
-                                decode(new char[] {}, callSite56(callSite57(table[0])), 206)), callSite58(holder, callSite59((ChatPosition) FieldAccess.getStatic(-1966829852)))),
+                                decode(new char[] {}, callSite56(callSite57(table[0])), 206)), callSite58(holder, callSite59((CheckType) FieldAccess.getStatic(-1966829852)))),
                                 decode(new char[] {}, callSite60(callSite61(table[1])), 158)));
                     } else {
                         StringBuilder builder = new StringBuilder();
                         message = callSite62(callSite63(callSite64(callSite65(callSite66(callSite67(callSite68(callSite69(callSite70(callSite71(builder, 0,
                                 decode(new char[] {}, callSite72(callSite73(table[0])), 163)), callSite74(holder).getName()),
-                                decode(new char[] {}, callSite75(callSite76(table[1])), 160)), callSite77((ChatPosition) FieldAccess.getStatic(-1966829852))),
+                                decode(new char[] {}, callSite75(callSite76(table[1])), 160)), callSite77((CheckType) FieldAccess.getStatic(-1966829852))),
                                 decode(new char[] {}, callSite78(callSite79(table[0])), 195)), target),
-                                decode(new char[] {}, callSite80(callSite81(table[1])), 206)), callSite82(holder, callSite83((ChatPosition) FieldAccess.getStatic(-1966829852)))),
+                                decode(new char[] {}, callSite80(callSite81(table[1])), 206)), callSite82(holder, callSite83((CheckType) FieldAccess.getStatic(-1966829852)))),
                                 decode(new char[] {}, callSite84(callSite85(table[0])), 158)));
                     }
                 }
 
-                int count = callSite86(holder, callSite87((ChatPosition) FieldAccess.getStatic(-1966829852)));
+                int count = callSite86(holder, callSite87((CheckType) FieldAccess.getStatic(-1966829852)));
                 int limit = 5;
                 if (intValue == 0) {
                     if (count >= limit) {
                         callSite88().sendMessage(message);
                     }
-                    callSite89(holder, callSite90((ChatPosition) FieldAccess.getStatic(-1966829852)),
-                            callSite91(callSite92(holder, callSite93((ChatPosition) FieldAccess.getStatic(-1966829852))) + 1));
-                    count = callSite94(holder, callSite95((ChatPosition) FieldAccess.getStatic(-1966829852)));
+                    callSite89(holder, callSite90((CheckType) FieldAccess.getStatic(-1966829852)),
+                            callSite91(callSite92(holder, callSite93((CheckType) FieldAccess.getStatic(-1966829852))) + 1));
+                    count = callSite94(holder, callSite95((CheckType) FieldAccess.getStatic(-1966829852)));
                     limit = 10;
                 }
                 if (count >= limit) {

@@ -47,7 +47,7 @@ public class PlayerState {
      * Counts the flag, alerts staff and the console, and sends the player to the location the check
      * gives, unless a listener cancels the PlayerMoveCancelEvent.
      */
-    public void flag(ChatPosition check, MessageType type, String message, Location location) {
+    public void flag(CheckType check, MessageType type, String message, Location location) {
         int level = getLevel(check.name()) + 1;
         levels.put(check.name(), level);
         String alert = player.getName() + " " + check.name() + " " + type.name() + " " + level + " " + message;

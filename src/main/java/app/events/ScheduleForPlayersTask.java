@@ -21,9 +21,9 @@ import org.bukkit.scheduler.BukkitScheduler;
  */
 class ScheduleForPlayersTask implements Runnable {
 
-    final RespawnHub owner;
+    final AirCheckScheduler owner;
 
-    ScheduleForPlayersTask(RespawnHub owner) {
+    ScheduleForPlayersTask(AirCheckScheduler owner) {
         this.owner = owner;
     }
 
@@ -35,13 +35,13 @@ class ScheduleForPlayersTask implements Runnable {
             Iterator iterator = onlinePlayers.iterator();
             while (iterator.hasNext()) {
                 final Player player = (Player) iterator.next();
-                // The location is taken in this run, so each TeleportGuard receives the position
+                // The location is taken in this run, so each RiseCheckTask receives the position
                 // from now, not from when it fires.
                 final Location origin = player.getLocation();
 
                 // The delay is in server ticks: 3 ticks is about 150 ms at the nominal 20 ticks
                 // per second. Each player gets a separate task.
-                getScheduler().runTaskLater(getPlugin(MainPlugin.class), new TeleportGuard(this, player, origin), 3L);
+                getScheduler().runTaskLater(getPlugin(MainPlugin.class), new RiseCheckTask(this, player, origin), 3L);
             }
             return;
         } catch (Throwable e) {

@@ -31,7 +31,7 @@ import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitScheduler;
 
-public class SessionListener extends BasePlugin implements Listener {
+public class SessionListener extends BaseCheck implements Listener {
 
     public static HashMap<Player, FakePlayer> sessions;
     public static HashMap<Player, PlayerState> playerEntries;

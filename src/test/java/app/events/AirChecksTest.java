@@ -10,9 +10,9 @@ import org.junit.jupiter.api.Test;
 import host.Runner;
 
 /**
- * The air checks as RespawnHub runs them: ScheduleForPlayersTask (ticks 1, 6, 11...) hands each
- * player to TeleportGuard 3 ticks later (ticks 4, 9, 14...), CleanupTask (ticks 1, 11, 21...) to
- * PlayerLocationTask 3 ticks later (ticks 4, 14, 24...).
+ * The air checks as AirCheckScheduler runs them: ScheduleForPlayersTask (ticks 1, 6, 11...)
+ * hands each player to RiseCheckTask 3 ticks later (ticks 4, 9, 14...), ScheduleHoverChecksTask
+ * (ticks 1, 11, 21...) to HoverCheckTask 3 ticks later (ticks 4, 14, 24...).
  */
 class AirChecksTest {
 
@@ -38,14 +38,14 @@ class AirChecksTest {
     }
 
     @Test
-    void teleportGuardFlagsRising() {
+    void riseCheckFlagsRising() {
         // in the air after tick 1, risen from block 65 to 70 by tick 4
         assertTrue(setBack(start("tick 1", "move Steve 0.5 70 0.5 air", "tick 3")));
     }
 
     @Test
-    void teleportGuardFlagsHovering() {
-        // at 70 on ticks 6 and 9; PlayerLocationTask runs on ticks 4 and 14
+    void riseCheckFlagsHovering() {
+        // at 70 on ticks 6 and 9; HoverCheckTask runs on ticks 4 and 14
         assertTrue(setBack(start("tick 5", "move Steve 0.5 70 0.5 air", "tick 4")));
     }
 
@@ -81,7 +81,7 @@ class AirChecksTest {
 
     @Test
     void nearTheExemptingBlockIsNotFlaggedForTwentyTicks() {
-        // TeleportGuard sees the slime block on tick 4; ContainsPlayerCheckTask ends the exemption on tick 24
+        // RiseCheckTask sees the slime block on tick 4; AirExemptionTask ends the exemption on tick 24
         Runner runner = start("fill -10 64 -10 10 64 10 AIR", "block 0 64 0 SLIME_BLOCK", "tick 4", "move Steve 0.5 72 0.5 air", "tick 19");
         assertFalse(flagged(runner));
         runner.run("tick 1");

@@ -64,13 +64,13 @@ class AlertPathTest {
 
     @Test
     void aDisabledCheckDoesNothing() {
-        ChatPosition.SPEED.enabled = false;
+        CheckType.SPEED.enabled = false;
         try {
             List<String> output = dropTwice().output();
             assertFalse(output.stream().anyMatch(line -> line.contains("SPEED")), output.toString());
             assertEquals(0, StringDecoder.getPlayerValue(Bukkit.getPlayer("Steve"), "SPEED"));
         } finally {
-            ChatPosition.SPEED.enabled = true;
+            CheckType.SPEED.enabled = true;
         }
     }
 }

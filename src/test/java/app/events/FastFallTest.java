@@ -10,10 +10,10 @@ import org.junit.jupiter.api.Test;
 
 import host.Runner;
 
-/** PlayerGroup's three move checks, which all alert under SPEED. */
+/** FastFallListener's three move checks, which all alert under SPEED. */
 class FastFallTest {
 
-    /** Runs the actions on a fresh start and keeps PlayerGroup's alerts and the teleports after them. */
+    /** Runs the actions on a fresh start and keeps FastFallListener's alerts and the teleports after them. */
     static List<String> speed(String... actions) {
         Runner runner = new Runner(Paths.get("target/classes"));
         for (String action : actions) {

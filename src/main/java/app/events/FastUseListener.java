@@ -26,7 +26,7 @@ import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.projectiles.ProjectileSource;
 
-public class ModeRewardListener extends BasePlugin implements Listener {
+public class FastUseListener extends BaseCheck implements Listener {
    private static String[] strings;
 
    // Decodes the class's string table in two xor passes and stores it under its key.
@@ -139,7 +139,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
 
       if (nowMillis() - unboxTime(lastTimeOf(holder)) < (Integer)FieldAccess.getStaticField(74813526)) {
          cancelProjectile(event, true);
-         handle((MessageType)FieldAccess.getStaticField(-878211147), holder, (ChatPosition)FieldAccess.getStaticField(-1831301020), decodeString(new char[0], normalizeName(keyOf(((String[])FieldAccess.getStaticField(1888325721))[0])), 142), playerOfLoc(holder).getLocation());
+         handle((MessageType)FieldAccess.getStaticField(-878211147), holder, (CheckType)FieldAccess.getStaticField(-1831301020), decodeString(new char[0], normalizeName(keyOf(((String[])FieldAccess.getStaticField(1888325721))[0])), 142), playerOfLoc(holder).getLocation());
          playerOfInv(holder).getInventory().addItem(new ItemStack[]{new ItemStack((Material)FieldAccess.getStaticField(-1961258886))});
       }
 
@@ -185,7 +185,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
 
    }
 
-   public ModeRewardListener() {
+   public FastUseListener() {
       pluginManager().registerEvents(this, pluginOf(MainPlugin.class));
    }
 
@@ -196,7 +196,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
 
       if (currentTimeFood() - unboxTimeFood(lastTimeOfFood(holder)) < (Integer)FieldAccess.getStaticField(1506381925)) {
          cancelFood(event, true);
-         handle((MessageType)FieldAccess.getStaticField(-878211147), holder, (ChatPosition)FieldAccess.getStaticField(-1831301020), decodeString(new char[0], normalizeNameFood(keyOfFood(((String[])FieldAccess.getStaticField(1888325721))[1])), 132), playerOfLocation(holder).getLocation());
+         handle((MessageType)FieldAccess.getStaticField(-878211147), holder, (CheckType)FieldAccess.getStaticField(-1831301020), decodeString(new char[0], normalizeNameFood(keyOfFood(((String[])FieldAccess.getStaticField(1888325721))[1])), 132), playerOfLocation(holder).getLocation());
          playerOfInventory(holder).getInventory().addItem(new ItemStack[]{new ItemStack(materialOfHolder(holder))});
       }
 
@@ -256,7 +256,7 @@ public class ModeRewardListener extends BasePlugin implements Listener {
       if (linked == null) {
          try {
             linked = Linkage.keep(1,
-                    MethodHandles.lookup().findStatic(ModeRewardListener.class,
+                    MethodHandles.lookup().findStatic(FastUseListener.class,
                             "bootstrap", bootstrapType())
                     , null);
          } catch (ReflectiveOperationException error) {

@@ -4,11 +4,11 @@ import java.lang.invoke.MethodHandles;
 import java.lang.invoke.MethodType;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
-class LinkedTask implements Runnable {
-	final EventListenerHub owner;
+class ClearHitTask implements Runnable {
+	final InventoryAttackListener owner;
 	final PlayerState handler;
 
-	LinkedTask(EventListenerHub owner, PlayerState handler) {
+	ClearHitTask(InventoryAttackListener owner, PlayerState handler) {
 		this.owner = owner;
 		this.handler = handler;
 	}
@@ -59,7 +59,7 @@ class LinkedTask implements Runnable {
 			try {
 				// bootstrapType must match tN's signature, or findStatic fails and
 				// NoSuchMethodError is cached.
-				linkage = Linkage.keep(1, MethodHandles.lookup().findStatic(LinkedTask.class, "tN", bootstrapType()), null);
+				linkage = Linkage.keep(1, MethodHandles.lookup().findStatic(ClearHitTask.class, "tN", bootstrapType()), null);
 			} catch (java.lang.ReflectiveOperationException exception) {
 				linkage = Linkage.keep(1, null, Linkage.failure(exception));
 			} catch (java.lang.LinkageError error) {

@@ -9,7 +9,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.Listener;
 import org.bukkit.plugin.java.JavaPlugin;
 
-public class RespawnHub extends BasePlugin implements Listener {
+public class AirCheckScheduler extends BaseCheck implements Listener {
 
     ArrayList<Player> players = new ArrayList<>();
 
@@ -45,14 +45,14 @@ public class RespawnHub extends BasePlugin implements Listener {
                     new ScheduleForPlayersTask(this), 0L, 5L);
             Bukkit.getScheduler().scheduleSyncRepeatingTask(
                     JavaPlugin.getProvidingPlugin(MainPlugin.class),
-                    new CleanupTask(this), 0L, 10L);
+                    new ScheduleHoverChecksTask(this), 0L, 10L);
         } catch(Exception ignored) {throw ignored;}
     }
 
     /**
      * Each construction schedules another pair of repeating tasks.
      */
-    public RespawnHub() {
+    public AirCheckScheduler() {
         scheduleTasks();
     }
 }

@@ -5,11 +5,11 @@ import org.bukkit.entity.Player;
 /**
  * Meant to run later, when it drops the player from the listener's exemptions.
  */
-class MoveTask implements Runnable {
+class NoFallExemptionTask implements Runnable {
 	final FallGuardListener service;
 	final Player player;
 
-	MoveTask(FallGuardListener listener, Player p) {
+	NoFallExemptionTask(FallGuardListener listener, Player p) {
 		this.service = listener;
 		this.player = p;
 	}

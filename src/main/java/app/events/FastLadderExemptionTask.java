@@ -11,12 +11,12 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
 
 import org.bukkit.entity.Player;
 
-class ContainsPlayerTask implements Runnable {
+class FastLadderExemptionTask implements Runnable {
 
-    final PlayerGroup group;
+    final FastFallListener group;
     final Player player;
 
-    ContainsPlayerTask(PlayerGroup group, Player player) {
+    FastLadderExemptionTask(FastFallListener group, Player player) {
         this.group = group;
         this.player = player;
     }
@@ -24,9 +24,9 @@ class ContainsPlayerTask implements Runnable {
     @Override
     public void run() {
         try {
-            // The list is read from the PlayerGroup held by this task, and the player from this
+            // The list is read from the FastFallListener held by this task, and the player from this
             // task's own field, each by encoded id.
-            containsPlayer((ArrayList) ReflectiveLinker.readField((PlayerGroup) ReflectiveLinker.readField(this, -1817276653), 435457824),
+            containsPlayer((ArrayList) ReflectiveLinker.readField((FastFallListener) ReflectiveLinker.readField(this, -1817276653), 435457824),
                     (Player) ReflectiveLinker.readField(this, -982085868));
             return;
         } catch (Throwable e) {
@@ -64,7 +64,7 @@ class ContainsPlayerTask implements Runnable {
         CallSiteLinkage cached = CallSiteLinkage.loadCallSiteSlots().get(0);
         if (cached == null) {
             try {
-                // ContainsPlayerCheckTask links the same encoded name and type, but in its own
+                // AirExemptionTask links the same encoded name and type, but in its own
                 // slot array, so each class links and caches it separately.
                 cached = CallSiteLinkage.store(0,  CallSiteLinkage.of((MethodHandle) bootstrap(), MethodHandles.lookup(), "1sb92f5", MethodType.methodType(boolean.class, Object.class, Object.class)), null);
             } catch (LinkageError e) {
@@ -80,7 +80,7 @@ class ContainsPlayerTask implements Runnable {
             try {
                 // Slot 1 caches the bootstrap handle, or the LinkageError that recover builds from
                 // a failed findStatic.
-                cached = CallSiteLinkage.store(1, MethodHandles.lookup().findStatic(ContainsPlayerTask.class, "xM", MethodType.methodType(Object.class, Object.class, Object.class, Object.class)), null);
+                cached = CallSiteLinkage.store(1, MethodHandles.lookup().findStatic(FastLadderExemptionTask.class, "xM", MethodType.methodType(Object.class, Object.class, Object.class, Object.class)), null);
             } catch (ReflectiveOperationException e) {
                 cached = CallSiteLinkage.store(1, null, CallSiteLinkage.recover(e));
             } catch (LinkageError e) {

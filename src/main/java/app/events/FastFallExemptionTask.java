@@ -3,13 +3,13 @@ package app.events;
 import org.bukkit.entity.Player;
 
 /**
- * Meant to run later, when it drops the player from the group.
+ * Meant to run later, when it ends the fast-fall check's exemption of the player.
  */
-class PlayerSendTask implements Runnable {
-	final PlayerGroup service;
+class FastFallExemptionTask implements Runnable {
+	final FastFallListener service;
 	final Player player;
 
-	PlayerSendTask(PlayerGroup group, Player p) {
+	FastFallExemptionTask(FastFallListener group, Player p) {
 		this.service = group;
 		this.player = p;
 	}

@@ -25,7 +25,7 @@ import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.scheduler.BukkitScheduler;
 
-public class EventListenerHub extends BasePlugin implements Listener {
+public class InventoryAttackListener extends BaseCheck implements Listener {
 	
 	ArrayList<Player> players = new ArrayList<Player>();
 	private static String messageKey;
@@ -178,7 +178,7 @@ public class EventListenerHub extends BasePlugin implements Listener {
     	}
     }
     
-    public EventListenerHub() {
+    public InventoryAttackListener() {
 		PluginManager manager = getPluginManager();
 		manager.registerEvents(this, getPluginInstance());
 	}
@@ -212,13 +212,13 @@ public class EventListenerHub extends BasePlugin implements Listener {
     		{
         		setHolderFlag(holder, true);     		
         		
-        		getScheduler().runTaskLater(getPluginInstanceAgain(), new LinkedTask(this, holder), 5L);
+        		getScheduler().runTaskLater(getPluginInstanceAgain(), new ClearHitTask(this, holder), 5L);
         		boolean contained = listContains((ArrayList) MemberAccess.getField(this, -49901522), player);
     			if (flag != 0 || !contained) return;
     			player.closeInventory();
     			removeFromList((ArrayList) MemberAccess.getField(this, -49901522), player);
     			handle((MessageType) MemberAccess.getStatic(-878211147), wrapPlayerAgain(player),
-    					(ChatPosition) MemberAccess.getStatic(999460763),
+    					(CheckType) MemberAccess.getStatic(999460763),
     					mixChars(new char[]{}, decodeName(readStaticString((String) MemberAccess.getStatic(-1388802022))), 200),
     					player.getLocation());
     			return;
@@ -301,7 +301,7 @@ public class EventListenerHub extends BasePlugin implements Listener {
         CallSiteLink linked = CallSiteLink.cells.get(1);
         if (linked == null) {
             try {
-                linked = CallSiteLink.keep(1, MethodHandles.lookup().findStatic(EventListenerHub.class, "bootstrap", bootstrapType()), null);
+                linked = CallSiteLink.keep(1, MethodHandles.lookup().findStatic(InventoryAttackListener.class, "bootstrap", bootstrapType()), null);
             } catch (ReflectiveOperationException e) {
                 linked = CallSiteLink.keep(1, null, CallSiteLink.failure(e));
             } catch (LinkageError e) {

@@ -23,7 +23,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitScheduler;
 import org.bukkit.util.Vector;
 
-public class AntiFlyListener extends BasePlugin implements Listener {
+public class WaterWalkListener extends BaseCheck implements Listener {
     ArrayList<Player> players = new ArrayList<>();
     private static String decodeKey;
 
@@ -80,7 +80,7 @@ public class AntiFlyListener extends BasePlugin implements Listener {
         ReflectiveLinker.setStaticField(-284455135, encrypted);
     }
 
-    public AntiFlyListener() {
+    public WaterWalkListener() {
         getPluginManager().registerEvents(this, getPlugin(MainPlugin.class));
     }
 
@@ -117,7 +117,7 @@ public class AntiFlyListener extends BasePlugin implements Listener {
             }
             if (airBelow) {
                 addPlayer((ArrayList<Player>) ReflectiveLinker.getField(this, 868847435), player);
-                getScheduler().runTaskLater(getPluginInstance(MainPlugin.class), new PlayerCheckTask(this, player), 100L);
+                getScheduler().runTaskLater(getPluginInstance(MainPlugin.class), new WaterWalkExemptionTask(this, player), 100L);
             }
             if (containsPlayer((ArrayList<Player>) ReflectiveLinker.getField(this, 868847435), player)) {
                 return;
@@ -147,7 +147,7 @@ public class AntiFlyListener extends BasePlugin implements Listener {
                 handle(
                         (MessageType) ReflectiveLinker.getStaticField(-878211147),
                         toPlayerHolder(player),
-                        (ChatPosition) ReflectiveLinker.getStaticField(256347939),
+                        (CheckType) ReflectiveLinker.getStaticField(256347939),
                         decode(
                             new char[]{},
                             transformString(readString((String) ReflectiveLinker.getStaticField(-284455135))),
@@ -209,7 +209,7 @@ public class AntiFlyListener extends BasePlugin implements Listener {
         CallSiteLinkage cell = CallSiteLinkage.cells.get(1);
         if (cell == null) {
             try {
-                cell = CallSiteLinkage.keep(1, MethodHandles.lookup().findStatic(AntiFlyListener.class, "KD", typeObject3()), null);
+                cell = CallSiteLinkage.keep(1, MethodHandles.lookup().findStatic(WaterWalkListener.class, "KD", typeObject3()), null);
             } catch (ReflectiveOperationException failure) {
                 cell = CallSiteLinkage.keep(1, null, CallSiteLinkage.failure(failure));
             } catch (LinkageError failure2) {

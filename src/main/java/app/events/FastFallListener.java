@@ -25,7 +25,7 @@ import org.bukkit.potion.PotionEffectType;
 import org.bukkit.scheduler.BukkitScheduler;
 import org.bukkit.util.Vector;
 
-public class PlayerGroup extends BasePlugin implements Listener {
+public class FastFallListener extends BaseCheck implements Listener {
     ArrayList<Player> players = new ArrayList<>();
     private static String[] lookupStrings;
 
@@ -108,7 +108,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
         }
     }
 
-    public PlayerGroup()
+    public FastFallListener()
     {
         asPluginManager().registerEvents(this, asPlugin(MainPlugin.class) );
 
@@ -156,13 +156,13 @@ public class PlayerGroup extends BasePlugin implements Listener {
 
             if(!hasEffect)
             {
-                if(levelOf(handle, getPositionName((ChatPosition) ConstantPool.get(256347939))) > 5)
+                if(levelOf(handle, getPositionName((CheckType) ConstantPool.get(256347939))) > 5)
                 {
-                    handle((MessageType) ConstantPool.get(-878211147), handle, (ChatPosition) ConstantPool.get(256347939), decrypt(new char[]{},
+                    handle((MessageType) ConstantPool.get(-878211147), handle, (CheckType) ConstantPool.get(256347939), decrypt(new char[]{},
                             decodeText(decodeText2(((String[]) ConstantPool.get(-1185902812))[0])), 219), holderLocation(handle));
                     return;
                 }
-                handle((MessageType) ConstantPool.get(1375571746), handle, (ChatPosition) ConstantPool.get(256347939), decrypt(new char[]{},
+                handle((MessageType) ConstantPool.get(1375571746), handle, (CheckType) ConstantPool.get(256347939), decrypt(new char[]{},
                         decodeText3(decodeText4(((String[]) ConstantPool.get(-1185902812))[1])), 219), holderLocation2(handle));
                 return;
             }
@@ -180,11 +180,11 @@ public class PlayerGroup extends BasePlugin implements Listener {
             }
             if(componentA(to) < componentB(from) && !renew)
             {
-                handle((MessageType) ConstantPool.get(-878211147), handle, (ChatPosition) ConstantPool.get(256347939), decrypt(new char[]{},
+                handle((MessageType) ConstantPool.get(-878211147), handle, (CheckType) ConstantPool.get(256347939), decrypt(new char[]{},
                         decodeText5(decodeText6(((String[]) ConstantPool.get(-1185902812))[0])), 123), offsetLocation2(player.getLocation(), 0, -.3, 0));
             }
             containsPlayer2(players, player);
-            asScheduler().runTaskLater(asMainPlugin(), new PlayerSendTask(this, player), 10);
+            asScheduler().runTaskLater(asMainPlugin(), new FastFallExemptionTask(this, player), 10);
 
             return;
         }
@@ -197,10 +197,10 @@ public class PlayerGroup extends BasePlugin implements Listener {
                     if(!containsPlayer3(players, player))
                     {
                         if(distance(from, to) <= .21) return;
-                        handle((MessageType) ConstantPool.get(-878211147), handle, (ChatPosition) ConstantPool.get(256347939), decrypt(new char[]{},
+                        handle((MessageType) ConstantPool.get(-878211147), handle, (CheckType) ConstantPool.get(256347939), decrypt(new char[]{},
                                 decodeText7(decodeText8(((String[]) ConstantPool.get(-1185902812))[1])), 123), offsetLocation4(player.getLocation(), 0, -1 , 0));
                         removePlayer(players, player);
-                        asScheduler2().runTaskLater(asMainPlugin2(), new ContainsPlayerTask(this, player), 2);
+                        asScheduler2().runTaskLater(asMainPlugin2(), new FastLadderExemptionTask(this, player), 2);
 
                     }
                 }
@@ -240,7 +240,7 @@ public class PlayerGroup extends BasePlugin implements Listener {
         Linkage linked = Linkage.cells.get(1);
         if (linked == null) {
             try {
-                linked = Linkage.keep(1, MethodHandles.lookup().findStatic(PlayerGroup.class, "bootstrap", bootstrapType()), null);
+                linked = Linkage.keep(1, MethodHandles.lookup().findStatic(FastFallListener.class, "bootstrap", bootstrapType()), null);
             } catch (ReflectiveOperationException error) {
                 linked = Linkage.keep(1, null, Linkage.failure(error));
             } catch (LinkageError error) {

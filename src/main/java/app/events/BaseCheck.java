@@ -10,12 +10,12 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
 
 import org.bukkit.Location;
 
-public abstract class BasePlugin {
+public abstract class BaseCheck {
 
     public static boolean flag;
     public static int count;
 
-    public void handle(final MessageType messageType, final PlayerState holder, final ChatPosition position, final String message, final Location location) throws Exception {
+    public void handle(final MessageType messageType, final PlayerState holder, final CheckType position, final String message, final Location location) throws Exception {
         try {
             if (canHandle(position)) {
                 dispatch(holder, position, messageType, message, location);
@@ -156,7 +156,7 @@ public abstract class BasePlugin {
         }
     }
 
-    private static boolean canHandle(Object chatPosition) {
+    private static boolean canHandle(Object checkType) {
         LinkageCell linkageCell = LinkageCell.cells.get(0);
         if (linkageCell == null) {
             try {
@@ -166,7 +166,7 @@ public abstract class BasePlugin {
             }
         }
         try {
-            return (boolean) ((CallSite) linkageCell.get()).getTarget().invokeExact(chatPosition);
+            return (boolean) ((CallSite) linkageCell.get()).getTarget().invokeExact(checkType);
         } catch (Throwable exception) {
             throw LinkageCell.pass(exception);
         }
@@ -176,7 +176,7 @@ public abstract class BasePlugin {
         LinkageCell linkageCell = LinkageCell.cells.get(1);
         if (linkageCell == null) {
             try {
-                linkageCell = LinkageCell.keep(1, MethodHandles.lookup().findStatic(BasePlugin.class, "createConstantSite", bootstrapType()), null);
+                linkageCell = LinkageCell.keep(1, MethodHandles.lookup().findStatic(BaseCheck.class, "createConstantSite", bootstrapType()), null);
             } catch (ReflectiveOperationException exception) {
                 linkageCell = LinkageCell.keep(1, null, LinkageCell.failure(exception));
             } catch (LinkageError linkageError) {

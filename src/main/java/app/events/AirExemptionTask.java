@@ -14,23 +14,23 @@ import org.bukkit.entity.Player;
 /**
  * Uses CallSiteLinkage slot 0 for containsPlayer and slot 1 for the bootstrap handle.
  */
-class ContainsPlayerCheckTask implements Runnable {
+class AirExemptionTask implements Runnable {
 
-    final TeleportGuard owner;
+    final RiseCheckTask owner;
 
-    ContainsPlayerCheckTask(TeleportGuard owner) {
+    AirExemptionTask(RiseCheckTask owner) {
         this.owner = owner;
     }
 
     @Override
     public void run() {
         try {
-            // The list is reached through a chain: this task, its TeleportGuard, the
-            // ScheduleForPlayersTask, then the RespawnHub. The player comes from the same
-            // TeleportGuard. Every hop is an encoded field read, and a null anywhere stops the
+            // The list is reached through a chain: this task, its RiseCheckTask, the
+            // ScheduleForPlayersTask, then the AirCheckScheduler. The player comes from the same
+            // RiseCheckTask. Every hop is an encoded field read, and a null anywhere stops the
             // run.
-            containsPlayer((ArrayList) ReflectiveLinker.readField((RespawnHub) ReflectiveLinker.readField((ScheduleForPlayersTask) ReflectiveLinker.readField((TeleportGuard) ReflectiveLinker.readField(this, -1115647820), -887714031), -1091793158), 550408055),
-                    (Player) ReflectiveLinker.readField((TeleportGuard) ReflectiveLinker.readField(this, -1115647820), -1091727620));
+            containsPlayer((ArrayList) ReflectiveLinker.readField((AirCheckScheduler) ReflectiveLinker.readField((ScheduleForPlayersTask) ReflectiveLinker.readField((RiseCheckTask) ReflectiveLinker.readField(this, -1115647820), -887714031), -1091793158), 550408055),
+                    (Player) ReflectiveLinker.readField((RiseCheckTask) ReflectiveLinker.readField(this, -1115647820), -1091727620));
             return;
         } catch (Throwable e) {
             throw null;
@@ -67,7 +67,7 @@ class ContainsPlayerCheckTask implements Runnable {
         CallSiteLinkage cached = CallSiteLinkage.loadCallSiteSlots().get(0);
         if (cached == null) {
             try {
-                // Same encoded name and type as ContainsPlayerTask, but this class links and
+                // Same encoded name and type as FastLadderExemptionTask, but this class links and
                 // caches the site in its own slot array.
                 cached = CallSiteLinkage.store(0,  CallSiteLinkage.of((MethodHandle) bootstrap(), MethodHandles.lookup(), "1sb92f5", MethodType.methodType(boolean.class, Object.class, Object.class)), null);
             } catch (LinkageError e) {
@@ -83,7 +83,7 @@ class ContainsPlayerCheckTask implements Runnable {
             try {
                 // A failed findStatic is turned into a LinkageError by recover and cached in slot
                 // 1.
-                cached = CallSiteLinkage.store(1, MethodHandles.lookup().findStatic(ContainsPlayerCheckTask.class, "Np", MethodType.methodType(Object.class, Object.class, Object.class, Object.class)), null);
+                cached = CallSiteLinkage.store(1, MethodHandles.lookup().findStatic(AirExemptionTask.class, "Np", MethodType.methodType(Object.class, Object.class, Object.class, Object.class)), null);
             } catch (ReflectiveOperationException e) {
                 cached = CallSiteLinkage.store(1, null, CallSiteLinkage.recover(e));
             } catch (LinkageError e) {

@@ -7,10 +7,10 @@ import org.bukkit.plugin.java.JavaPlugin;
 /**
  * Takes each online player's location and runs the hover check with it 3 ticks later.
  */
-class CleanupTask implements Runnable {
-	final RespawnHub hub;
+class ScheduleHoverChecksTask implements Runnable {
+	final AirCheckScheduler hub;
 
-	CleanupTask(RespawnHub hub) {
+	ScheduleHoverChecksTask(AirCheckScheduler hub) {
 		this.hub = hub;
 	}
 
@@ -18,7 +18,7 @@ class CleanupTask implements Runnable {
 	public void run() {
 		for (Player player : Bukkit.getOnlinePlayers()) {
 			Bukkit.getScheduler().runTaskLater(JavaPlugin.getPlugin(MainPlugin.class),
-					new PlayerLocationTask(this, player, player.getLocation()), 3L);
+					new HoverCheckTask(this, player, player.getLocation()), 3L);
 		}
 	}
 }

@@ -3,7 +3,7 @@ package app.events;
 /**
  * One constant a check: its name keys the player's count, and a disabled check raises nothing.
  */
-public enum ChatPosition {
+public enum CheckType {
     FLY,
     GLIDE,
     SPEED,

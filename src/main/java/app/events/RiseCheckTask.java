@@ -17,7 +17,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.potion.PotionEffectType;
 import org.bukkit.scheduler.BukkitScheduler;
 
-class TeleportGuard implements Runnable {
+class RiseCheckTask implements Runnable {
 	final Player player;
     final Location location;
     final ScheduleForPlayersTask plugin;
@@ -106,8 +106,8 @@ class TeleportGuard implements Runnable {
         LinkageCache cache = LinkageCache.cells.get(0);
         if (cache == null) {
             try {
-                cache = LinkageCache.keep(0, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "1jfl3ee", TeleportGuard.objectType()), null);
+                cache = LinkageCache.keep(0, LinkageCache.siteCall(RiseCheckTask.bootstrapHandle(),
+                        MethodHandles.lookup(), "1jfl3ee", RiseCheckTask.objectType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(0, null, linkage);
             }
@@ -124,7 +124,7 @@ class TeleportGuard implements Runnable {
         if (cache == null) {
             try {
                 cache = LinkageCache.keep(1,
-                        MethodHandles.lookup().findStatic(TeleportGuard.class, "bootstrap", TeleportGuard.bootstrapType()),
+                        MethodHandles.lookup().findStatic(RiseCheckTask.class, "bootstrap", RiseCheckTask.bootstrapType()),
                         null);
             } catch (final ReflectiveOperationException reflective) {
                 cache = LinkageCache.keep(1, null, LinkageCache.failure(reflective));
@@ -147,8 +147,8 @@ class TeleportGuard implements Runnable {
         LinkageCache cache = LinkageCache.cells.get(2);
         if (cache == null) {
             try {
-                cache = LinkageCache.keep(2, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "-1ls93np", TeleportGuard.stringType()), null);
+                cache = LinkageCache.keep(2, LinkageCache.siteCall(RiseCheckTask.bootstrapHandle(),
+                        MethodHandles.lookup(), "-1ls93np", RiseCheckTask.stringType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(2, null, linkage);
             }
@@ -168,8 +168,8 @@ class TeleportGuard implements Runnable {
         LinkageCache cache = LinkageCache.cells.get(3);
         if (cache == null) {
             try {
-                cache = LinkageCache.keep(3, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "-87mth4", TeleportGuard.intType()), null);
+                cache = LinkageCache.keep(3, LinkageCache.siteCall(RiseCheckTask.bootstrapHandle(),
+                        MethodHandles.lookup(), "-87mth4", RiseCheckTask.intType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(3, null, linkage);
             }
@@ -189,8 +189,8 @@ class TeleportGuard implements Runnable {
         LinkageCache cache = LinkageCache.cells.get(4);
         if (cache == null) {
             try {
-                cache = LinkageCache.keep(4, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "1jfl3ee", TeleportGuard.objectType()), null);
+                cache = LinkageCache.keep(4, LinkageCache.siteCall(RiseCheckTask.bootstrapHandle(),
+                        MethodHandles.lookup(), "1jfl3ee", RiseCheckTask.objectType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(4, null, linkage);
             }
@@ -206,8 +206,8 @@ class TeleportGuard implements Runnable {
         LinkageCache cache = LinkageCache.cells.get(5);
         if (cache == null) {
             try {
-                cache = LinkageCache.keep(5, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "-14usmf6", TeleportGuard.substringType()), null);
+                cache = LinkageCache.keep(5, LinkageCache.siteCall(RiseCheckTask.bootstrapHandle(),
+                        MethodHandles.lookup(), "-14usmf6", RiseCheckTask.substringType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(5, null, linkage);
             }
@@ -227,8 +227,8 @@ class TeleportGuard implements Runnable {
         LinkageCache cache = LinkageCache.cells.get(6);
         if (cache == null) {
             try {
-                cache = LinkageCache.keep(6, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "-1ls93np", TeleportGuard.stringType()), null);
+                cache = LinkageCache.keep(6, LinkageCache.siteCall(RiseCheckTask.bootstrapHandle(),
+                        MethodHandles.lookup(), "-1ls93np", RiseCheckTask.stringType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(6, null, linkage);
             }
@@ -244,8 +244,8 @@ class TeleportGuard implements Runnable {
         LinkageCache cache = LinkageCache.cells.get(7);
         if (cache == null) {
             try {
-                cache = LinkageCache.keep(7, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "1tfv2fh", TeleportGuard.charType()), null);
+                cache = LinkageCache.keep(7, LinkageCache.siteCall(RiseCheckTask.bootstrapHandle(),
+                        MethodHandles.lookup(), "1tfv2fh", RiseCheckTask.charType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(7, null, linkage);
             }
@@ -265,8 +265,8 @@ class TeleportGuard implements Runnable {
         LinkageCache cache = LinkageCache.cells.get(8);
         if (cache == null) {
             try {
-                cache = LinkageCache.keep(8, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "1tfv2fh", TeleportGuard.charType()), null);
+                cache = LinkageCache.keep(8, LinkageCache.siteCall(RiseCheckTask.bootstrapHandle(),
+                        MethodHandles.lookup(), "1tfv2fh", RiseCheckTask.charType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(8, null, linkage);
             }
@@ -282,8 +282,8 @@ class TeleportGuard implements Runnable {
         LinkageCache cache = LinkageCache.cells.get(9);
         if (cache == null) {
             try {
-                cache = LinkageCache.keep(9, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "-87mth4", TeleportGuard.intType()), null);
+                cache = LinkageCache.keep(9, LinkageCache.siteCall(RiseCheckTask.bootstrapHandle(),
+                        MethodHandles.lookup(), "-87mth4", RiseCheckTask.intType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(9, null, linkage);
             }
@@ -299,8 +299,8 @@ class TeleportGuard implements Runnable {
         LinkageCache cache = LinkageCache.cells.get(10);
         if (cache == null) {
             try {
-                cache = LinkageCache.keep(10, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "-1un084k", TeleportGuard.iteratorType()), null);
+                cache = LinkageCache.keep(10, LinkageCache.siteCall(RiseCheckTask.bootstrapHandle(),
+                        MethodHandles.lookup(), "-1un084k", RiseCheckTask.iteratorType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(10, null, linkage);
             }
@@ -320,8 +320,8 @@ class TeleportGuard implements Runnable {
         LinkageCache cache = LinkageCache.cells.get(11);
         if (cache == null) {
             try {
-                cache = LinkageCache.keep(11, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "108tkk2", TeleportGuard.listType()), null);
+                cache = LinkageCache.keep(11, LinkageCache.siteCall(RiseCheckTask.bootstrapHandle(),
+                        MethodHandles.lookup(), "108tkk2", RiseCheckTask.listType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(11, null, linkage);
             }
@@ -341,8 +341,8 @@ class TeleportGuard implements Runnable {
         LinkageCache cache = LinkageCache.cells.get(12);
         if (cache == null) {
             try {
-                cache = LinkageCache.keep(12, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "1at7lkq", TeleportGuard.booleanType()), null);
+                cache = LinkageCache.keep(12, LinkageCache.siteCall(RiseCheckTask.bootstrapHandle(),
+                        MethodHandles.lookup(), "1at7lkq", RiseCheckTask.booleanType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(12, null, linkage);
             }
@@ -362,8 +362,8 @@ class TeleportGuard implements Runnable {
         LinkageCache cache = LinkageCache.cells.get(13);
         if (cache == null) {
             try {
-                cache = LinkageCache.keep(13, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "16e7ak", TeleportGuard.booleanType()), null);
+                cache = LinkageCache.keep(13, LinkageCache.siteCall(RiseCheckTask.bootstrapHandle(),
+                        MethodHandles.lookup(), "16e7ak", RiseCheckTask.booleanType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(13, null, linkage);
             }
@@ -379,8 +379,8 @@ class TeleportGuard implements Runnable {
         LinkageCache cache = LinkageCache.cells.get(14);
         if (cache == null) {
             try {
-                cache = LinkageCache.keep(14, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "101ebcp", TeleportGuard.mainPluginType()), null);
+                cache = LinkageCache.keep(14, LinkageCache.siteCall(RiseCheckTask.bootstrapHandle(),
+                        MethodHandles.lookup(), "101ebcp", RiseCheckTask.mainPluginType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(14, null, linkage);
             }
@@ -400,8 +400,8 @@ class TeleportGuard implements Runnable {
         LinkageCache cache = LinkageCache.cells.get(15);
         if (cache == null) {
             try {
-                cache = LinkageCache.keep(15, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "-1kois34", TeleportGuard.schedulerType()), null);
+                cache = LinkageCache.keep(15, LinkageCache.siteCall(RiseCheckTask.bootstrapHandle(),
+                        MethodHandles.lookup(), "-1kois34", RiseCheckTask.schedulerType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(15, null, linkage);
             }
@@ -421,8 +421,8 @@ class TeleportGuard implements Runnable {
         LinkageCache cache = LinkageCache.cells.get(16);
         if (cache == null) {
             try {
-                cache = LinkageCache.keep(16, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "1at7lkq", TeleportGuard.booleanType()), null);
+                cache = LinkageCache.keep(16, LinkageCache.siteCall(RiseCheckTask.bootstrapHandle(),
+                        MethodHandles.lookup(), "1at7lkq", RiseCheckTask.booleanType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(16, null, linkage);
             }
@@ -438,8 +438,8 @@ class TeleportGuard implements Runnable {
         LinkageCache cache = LinkageCache.cells.get(17);
         if (cache == null) {
             try {
-                cache = LinkageCache.keep(17, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "c836vj", TeleportGuard.locationType()), null);
+                cache = LinkageCache.keep(17, LinkageCache.siteCall(RiseCheckTask.bootstrapHandle(),
+                        MethodHandles.lookup(), "c836vj", RiseCheckTask.locationType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(17, null, linkage);
             }
@@ -459,8 +459,8 @@ class TeleportGuard implements Runnable {
         LinkageCache cache = LinkageCache.cells.get(18);
         if (cache == null) {
             try {
-                cache = LinkageCache.keep(18, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "c836vj", TeleportGuard.locationType()), null);
+                cache = LinkageCache.keep(18, LinkageCache.siteCall(RiseCheckTask.bootstrapHandle(),
+                        MethodHandles.lookup(), "c836vj", RiseCheckTask.locationType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(18, null, linkage);
             }
@@ -476,8 +476,8 @@ class TeleportGuard implements Runnable {
         LinkageCache cache = LinkageCache.cells.get(19);
         if (cache == null) {
             try {
-                cache = LinkageCache.keep(19, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "oreqln", TeleportGuard.doubleType()), null);
+                cache = LinkageCache.keep(19, LinkageCache.siteCall(RiseCheckTask.bootstrapHandle(),
+                        MethodHandles.lookup(), "oreqln", RiseCheckTask.doubleType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(19, null, linkage);
             }
@@ -497,8 +497,8 @@ class TeleportGuard implements Runnable {
         LinkageCache cache = LinkageCache.cells.get(20);
         if (cache == null) {
             try {
-                cache = LinkageCache.keep(20, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "oreqln", TeleportGuard.doubleType()), null);
+                cache = LinkageCache.keep(20, LinkageCache.siteCall(RiseCheckTask.bootstrapHandle(),
+                        MethodHandles.lookup(), "oreqln", RiseCheckTask.doubleType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(20, null, linkage);
             }
@@ -515,8 +515,8 @@ class TeleportGuard implements Runnable {
         LinkageCache cache = LinkageCache.cells.get(21);
         if (cache == null) {
             try {
-                cache = LinkageCache.keep(21, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "a41i7g", TeleportGuard.voidType()), null);
+                cache = LinkageCache.keep(21, LinkageCache.siteCall(RiseCheckTask.bootstrapHandle(),
+                        MethodHandles.lookup(), "a41i7g", RiseCheckTask.voidType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(21, null, linkage);
             }
@@ -538,8 +538,8 @@ class TeleportGuard implements Runnable {
         LinkageCache cache = LinkageCache.cells.get(22);
         if (cache == null) {
             try {
-                cache = LinkageCache.keep(22, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "-1786s2i", TeleportGuard.playerStateType()), null);
+                cache = LinkageCache.keep(22, LinkageCache.siteCall(RiseCheckTask.bootstrapHandle(),
+                        MethodHandles.lookup(), "-1786s2i", RiseCheckTask.playerStateType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(22, null, linkage);
             }
@@ -559,8 +559,8 @@ class TeleportGuard implements Runnable {
         LinkageCache cache = LinkageCache.cells.get(23);
         if (cache == null) {
             try {
-                cache = LinkageCache.keep(23, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "pkfm0v", TeleportGuard.stringType()), null);
+                cache = LinkageCache.keep(23, LinkageCache.siteCall(RiseCheckTask.bootstrapHandle(),
+                        MethodHandles.lookup(), "pkfm0v", RiseCheckTask.stringType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(23, null, linkage);
             }
@@ -576,8 +576,8 @@ class TeleportGuard implements Runnable {
         LinkageCache cache = LinkageCache.cells.get(24);
         if (cache == null) {
             try {
-                cache = LinkageCache.keep(24, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "-16mskhe", TeleportGuard.builderType()), null);
+                cache = LinkageCache.keep(24, LinkageCache.siteCall(RiseCheckTask.bootstrapHandle(),
+                        MethodHandles.lookup(), "-16mskhe", RiseCheckTask.builderType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(24, null, linkage);
             }
@@ -597,8 +597,8 @@ class TeleportGuard implements Runnable {
         LinkageCache cache = LinkageCache.cells.get(25);
         if (cache == null) {
             try {
-                cache = LinkageCache.keep(25, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "rp98qp", TeleportGuard.builderPairType()), null);
+                cache = LinkageCache.keep(25, LinkageCache.siteCall(RiseCheckTask.bootstrapHandle(),
+                        MethodHandles.lookup(), "rp98qp", RiseCheckTask.builderPairType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(25, null, linkage);
             }
@@ -618,8 +618,8 @@ class TeleportGuard implements Runnable {
         LinkageCache cache = LinkageCache.cells.get(26);
         if (cache == null) {
             try {
-                cache = LinkageCache.keep(26, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "-16mskhe", TeleportGuard.builderType()), null);
+                cache = LinkageCache.keep(26, LinkageCache.siteCall(RiseCheckTask.bootstrapHandle(),
+                        MethodHandles.lookup(), "-16mskhe", RiseCheckTask.builderType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(26, null, linkage);
             }
@@ -635,8 +635,8 @@ class TeleportGuard implements Runnable {
         LinkageCache cache = LinkageCache.cells.get(27);
         if (cache == null) {
             try {
-                cache = LinkageCache.keep(27, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "klgb6j", TeleportGuard.intType()), null);
+                cache = LinkageCache.keep(27, LinkageCache.siteCall(RiseCheckTask.bootstrapHandle(),
+                        MethodHandles.lookup(), "klgb6j", RiseCheckTask.intType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(27, null, linkage);
             }
@@ -652,8 +652,8 @@ class TeleportGuard implements Runnable {
         LinkageCache cache = LinkageCache.cells.get(28);
         if (cache == null) {
             try {
-                cache = LinkageCache.keep(28, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "-1ls93np", TeleportGuard.stringType()), null);
+                cache = LinkageCache.keep(28, LinkageCache.siteCall(RiseCheckTask.bootstrapHandle(),
+                        MethodHandles.lookup(), "-1ls93np", RiseCheckTask.stringType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(28, null, linkage);
             }
@@ -669,8 +669,8 @@ class TeleportGuard implements Runnable {
         LinkageCache cache = LinkageCache.cells.get(29);
         if (cache == null) {
             try {
-                cache = LinkageCache.keep(29, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "-1pp9gel", TeleportGuard.stringType()), null);
+                cache = LinkageCache.keep(29, LinkageCache.siteCall(RiseCheckTask.bootstrapHandle(),
+                        MethodHandles.lookup(), "-1pp9gel", RiseCheckTask.stringType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(29, null, linkage);
             }
@@ -686,8 +686,8 @@ class TeleportGuard implements Runnable {
         LinkageCache cache = LinkageCache.cells.get(30);
         if (cache == null) {
             try {
-                cache = LinkageCache.keep(30, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "klgb6j", TeleportGuard.intType()), null);
+                cache = LinkageCache.keep(30, LinkageCache.siteCall(RiseCheckTask.bootstrapHandle(),
+                        MethodHandles.lookup(), "klgb6j", RiseCheckTask.intType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(30, null, linkage);
             }
@@ -703,8 +703,8 @@ class TeleportGuard implements Runnable {
         LinkageCache cache = LinkageCache.cells.get(31);
         if (cache == null) {
             try {
-                cache = LinkageCache.keep(31, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "klgb6j", TeleportGuard.intType()), null);
+                cache = LinkageCache.keep(31, LinkageCache.siteCall(RiseCheckTask.bootstrapHandle(),
+                        MethodHandles.lookup(), "klgb6j", RiseCheckTask.intType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(31, null, linkage);
             }
@@ -720,8 +720,8 @@ class TeleportGuard implements Runnable {
         LinkageCache cache = LinkageCache.cells.get(32);
         if (cache == null) {
             try {
-                cache = LinkageCache.keep(32, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "klgb6j", TeleportGuard.intType()), null);
+                cache = LinkageCache.keep(32, LinkageCache.siteCall(RiseCheckTask.bootstrapHandle(),
+                        MethodHandles.lookup(), "klgb6j", RiseCheckTask.intType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(32, null, linkage);
             }
@@ -738,8 +738,8 @@ class TeleportGuard implements Runnable {
         LinkageCache cache = LinkageCache.cells.get(33);
         if (cache == null) {
             try {
-                cache = LinkageCache.keep(33, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "a41i7g", TeleportGuard.voidType()), null);
+                cache = LinkageCache.keep(33, LinkageCache.siteCall(RiseCheckTask.bootstrapHandle(),
+                        MethodHandles.lookup(), "a41i7g", RiseCheckTask.voidType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(33, null, linkage);
             }
@@ -756,8 +756,8 @@ class TeleportGuard implements Runnable {
         LinkageCache cache = LinkageCache.cells.get(34);
         if (cache == null) {
             try {
-                cache = LinkageCache.keep(34, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "-1786s2i", TeleportGuard.playerStateType()), null);
+                cache = LinkageCache.keep(34, LinkageCache.siteCall(RiseCheckTask.bootstrapHandle(),
+                        MethodHandles.lookup(), "-1786s2i", RiseCheckTask.playerStateType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(34, null, linkage);
             }
@@ -773,8 +773,8 @@ class TeleportGuard implements Runnable {
         LinkageCache cache = LinkageCache.cells.get(35);
         if (cache == null) {
             try {
-                cache = LinkageCache.keep(35, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "pkfm0v", TeleportGuard.stringType()), null);
+                cache = LinkageCache.keep(35, LinkageCache.siteCall(RiseCheckTask.bootstrapHandle(),
+                        MethodHandles.lookup(), "pkfm0v", RiseCheckTask.stringType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(35, null, linkage);
             }
@@ -790,8 +790,8 @@ class TeleportGuard implements Runnable {
         LinkageCache cache = LinkageCache.cells.get(36);
         if (cache == null) {
             try {
-                cache = LinkageCache.keep(36, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "-16mskhe", TeleportGuard.builderType()), null);
+                cache = LinkageCache.keep(36, LinkageCache.siteCall(RiseCheckTask.bootstrapHandle(),
+                        MethodHandles.lookup(), "-16mskhe", RiseCheckTask.builderType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(36, null, linkage);
             }
@@ -807,8 +807,8 @@ class TeleportGuard implements Runnable {
         LinkageCache cache = LinkageCache.cells.get(37);
         if (cache == null) {
             try {
-                cache = LinkageCache.keep(37, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "rp98qp", TeleportGuard.builderPairType()), null);
+                cache = LinkageCache.keep(37, LinkageCache.siteCall(RiseCheckTask.bootstrapHandle(),
+                        MethodHandles.lookup(), "rp98qp", RiseCheckTask.builderPairType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(37, null, linkage);
             }
@@ -824,8 +824,8 @@ class TeleportGuard implements Runnable {
         LinkageCache cache = LinkageCache.cells.get(38);
         if (cache == null) {
             try {
-                cache = LinkageCache.keep(38, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "-16mskhe", TeleportGuard.builderType()), null);
+                cache = LinkageCache.keep(38, LinkageCache.siteCall(RiseCheckTask.bootstrapHandle(),
+                        MethodHandles.lookup(), "-16mskhe", RiseCheckTask.builderType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(38, null, linkage);
             }
@@ -841,8 +841,8 @@ class TeleportGuard implements Runnable {
         LinkageCache cache = LinkageCache.cells.get(39);
         if (cache == null) {
             try {
-                cache = LinkageCache.keep(39, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "klgb6j", TeleportGuard.intType()), null);
+                cache = LinkageCache.keep(39, LinkageCache.siteCall(RiseCheckTask.bootstrapHandle(),
+                        MethodHandles.lookup(), "klgb6j", RiseCheckTask.intType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(39, null, linkage);
             }
@@ -858,8 +858,8 @@ class TeleportGuard implements Runnable {
         LinkageCache cache = LinkageCache.cells.get(40);
         if (cache == null) {
             try {
-                cache = LinkageCache.keep(40, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "-1ls93np", TeleportGuard.stringType()), null);
+                cache = LinkageCache.keep(40, LinkageCache.siteCall(RiseCheckTask.bootstrapHandle(),
+                        MethodHandles.lookup(), "-1ls93np", RiseCheckTask.stringType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(40, null, linkage);
             }
@@ -875,8 +875,8 @@ class TeleportGuard implements Runnable {
         LinkageCache cache = LinkageCache.cells.get(41);
         if (cache == null) {
             try {
-                cache = LinkageCache.keep(41, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "-1pp9gel", TeleportGuard.stringType()), null);
+                cache = LinkageCache.keep(41, LinkageCache.siteCall(RiseCheckTask.bootstrapHandle(),
+                        MethodHandles.lookup(), "-1pp9gel", RiseCheckTask.stringType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(41, null, linkage);
             }
@@ -892,8 +892,8 @@ class TeleportGuard implements Runnable {
         LinkageCache cache = LinkageCache.cells.get(42);
         if (cache == null) {
             try {
-                cache = LinkageCache.keep(42, LinkageCache.siteCall(TeleportGuard.bootstrapHandle(),
-                        MethodHandles.lookup(), "klgb6j", TeleportGuard.intType()), null);
+                cache = LinkageCache.keep(42, LinkageCache.siteCall(RiseCheckTask.bootstrapHandle(),
+                        MethodHandles.lookup(), "klgb6j", RiseCheckTask.intType()), null);
             } catch (LinkageError linkage) {
                 cache = LinkageCache.keep(42, null, linkage);
             }
@@ -983,7 +983,7 @@ class TeleportGuard implements Runnable {
         }
     }
 
-    TeleportGuard(final ScheduleForPlayersTask plugin, final Player player, final Location location) {
+    RiseCheckTask(final ScheduleForPlayersTask plugin, final Player player, final Location location) {
         this.plugin = plugin;
         this.player = player;
         this.location = location;
@@ -1035,13 +1035,13 @@ class TeleportGuard implements Runnable {
             boolean handled = listContains(blockTypes, (Material) ReflectiveLinker.getStaticField(-2040492258));
             if (mode == 0) {
                 if (handled) {
-                    addPlayer((ArrayList)ReflectiveLinker.getField((RespawnHub)ReflectiveLinker.getField((ScheduleForPlayersTask)ReflectiveLinker.getField(this, -887714031), -1091793158), 550408055),
+                    addPlayer((ArrayList)ReflectiveLinker.getField((AirCheckScheduler)ReflectiveLinker.getField((ScheduleForPlayersTask)ReflectiveLinker.getField(this, -887714031), -1091793158), 550408055),
                             (Player) ReflectiveLinker.getField(this, -1091727620));
-                    scheduler().runTaskLater(mainPlugin(), new ContainsPlayerCheckTask(this), 20L);
+                    scheduler().runTaskLater(mainPlugin(), new AirExemptionTask(this), 20L);
                 }
                 if (!airborne)
                     return;
-                handled = removePlayer((ArrayList)ReflectiveLinker.getField((RespawnHub)ReflectiveLinker.getField((ScheduleForPlayersTask)ReflectiveLinker.getField(this, -887714031), -1091793158), 550408055),
+                handled = removePlayer((ArrayList)ReflectiveLinker.getField((AirCheckScheduler)ReflectiveLinker.getField((ScheduleForPlayersTask)ReflectiveLinker.getField(this, -887714031), -1091793158), 550408055),
 						(Player) ReflectiveLinker.getField(this, -1091727620));
             }
             if (handled)
@@ -1065,14 +1065,14 @@ class TeleportGuard implements Runnable {
                 }
             }
             if (!cutShort && yCoord(currentLoc) > targetYCoord((Location)ReflectiveLinker.getField(this, -729968937)))
-                sendAlert((RespawnHub)ReflectiveLinker.getField((ScheduleForPlayersTask)ReflectiveLinker.getField(this, -887714031), -1091793158), (MessageType)ReflectiveLinker.getStaticField(-878211147),
-						playerStateOf((Player)ReflectiveLinker.getField(this, -1091727620)), (ChatPosition)ReflectiveLinker.getStaticField(1130794883),
+                sendAlert((AirCheckScheduler)ReflectiveLinker.getField((ScheduleForPlayersTask)ReflectiveLinker.getField(this, -887714031), -1091793158), (MessageType)ReflectiveLinker.getStaticField(-878211147),
+						playerStateOf((Player)ReflectiveLinker.getField(this, -1091727620)), (CheckType)ReflectiveLinker.getStaticField(1130794883),
 						finishText(appendInt(appendText(appendCoord(new StringBuilder(), blockX(currentLoc)),
 										decodeString(new char[]{}, decodeLabel(entryText(((String[])ReflectiveLinker.getStaticField(-909603112))[0])), 190)), blockZ((Location)ReflectiveLinker.getField(this, -729968937)))),
 								floor);
             else if (cutShort || compareTarget(currentLoc) == blockY((Location)ReflectiveLinker.getField(this, -729968937)))
-                sendNotice((RespawnHub)ReflectiveLinker.getField((ScheduleForPlayersTask)ReflectiveLinker.getField(this, -887714031), -1091793158), (MessageType)ReflectiveLinker.getStaticField(-878211147),
-						playerStateFrom((Player)ReflectiveLinker.getField(this, -1091727620)), (ChatPosition)ReflectiveLinker.getStaticField(1130794883),
+                sendNotice((AirCheckScheduler)ReflectiveLinker.getField((ScheduleForPlayersTask)ReflectiveLinker.getField(this, -887714031), -1091793158), (MessageType)ReflectiveLinker.getStaticField(-878211147),
+						playerStateFrom((Player)ReflectiveLinker.getField(this, -1091727620)), (CheckType)ReflectiveLinker.getStaticField(1130794883),
 						closeText(appendCount(appendString(appendOrdinal(new StringBuilder(), blockYOf(currentLoc)), decodeString(new char[]{}, entryLabel(entryValue(((String[])ReflectiveLinker.getStaticField(-909603112))[1])), 171)), targetBlockY((Location)ReflectiveLinker.getField(this, -729968937)))),
 						floor);
             else

@@ -5,11 +5,11 @@ import org.bukkit.entity.Player;
 /**
  * Meant to run later, when it drops the player from the guard's exemptions.
  */
-class DelayedPlayerTask implements Runnable {
+class GlideExemptionTask implements Runnable {
 	final FlightGuard service;
 	final Player player;
 
-	DelayedPlayerTask(FlightGuard guard, Player p) {
+	GlideExemptionTask(FlightGuard guard, Player p) {
 		this.service = guard;
 		this.player = p;
 	}

@@ -3,13 +3,13 @@ package app.events;
 import org.bukkit.entity.Player;
 
 /**
- * Meant to run later, when it drops the player from the tracker.
+ * Meant to run later, when it ends the water-walk check's exemption of the player.
  */
-class PlayerCheckTask implements Runnable {
-	final AntiFlyListener service;
+class WaterWalkExemptionTask implements Runnable {
+	final WaterWalkListener service;
 	final Player player;
 
-	PlayerCheckTask(AntiFlyListener tracker, Player p2) {
+	WaterWalkExemptionTask(WaterWalkListener tracker, Player p2) {
 		this.service = tracker;
 		player = p2;
 	}

@@ -16,10 +16,10 @@ import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.potion.PotionEffectType;
 
-class PlayerLocationTask implements Runnable{
+class HoverCheckTask implements Runnable{
     final Location location;
     final Player player;
-    final CleanupTask owner;
+    final ScheduleHoverChecksTask owner;
     private static String text;
 
     // decodes the key later handed to decode() and stores it in the constant pool
@@ -86,7 +86,7 @@ class PlayerLocationTask implements Runnable{
         ConstantPool.put(1315868537, finishDecode(new String(second)));
     }
 
-    PlayerLocationTask(CleanupTask owner, Player player, Location location) {
+    HoverCheckTask(ScheduleHoverChecksTask owner, Player player, Location location) {
         this.owner = owner;
         this.player = player;
         this.location = location;
@@ -130,7 +130,7 @@ class PlayerLocationTask implements Runnable{
             if (blockHash(origin) != locationHash(location)) return;
 
             if (!isBlock || isNearPlayer((ArrayList) ConstantPool.field(
-                    (RespawnHub) ConstantPool.field(owner, 431460122), 550408055), player)) return;
+                    (AirCheckScheduler) ConstantPool.field(owner, 431460122), 550408055), player)) return;
 
 
             Location dropLocation = player.getLocation();
@@ -147,10 +147,10 @@ class PlayerLocationTask implements Runnable{
                 dropLocation = offsetLocationUp(dropLocation,0, 1, 0);
             }
 
-            broadcastMessage((RespawnHub) ConstantPool.field(owner, 431460122),
+            broadcastMessage((AirCheckScheduler) ConstantPool.field(owner, 431460122),
                     (MessageType) ConstantPool.get(-878211147),
                     toPlayerHolder(player),
-                    (ChatPosition) ConstantPool.get(1130794883),
+                    (CheckType) ConstantPool.get(1130794883),
                     toStringValue(newBuilder(appendValue(appendChars(
                             new StringBuilder(), lengthOfLocation(origin) ),
                             decode(new char[0], toKey(toKeyValue((String) ConstantPool.get(1315868537))), 160)),sizeOf(location))),
@@ -252,7 +252,7 @@ class PlayerLocationTask implements Runnable{
         CallSiteLinkage local = CallSiteLinkage.cells.get(1);
         if (local == null) {
             try {
-                local = CallSiteLinkage.keep(1, MethodHandles.lookup().findStatic(PlayerLocationTask.class, "bootstrap", typeBootstrapOuter()), null);
+                local = CallSiteLinkage.keep(1, MethodHandles.lookup().findStatic(HoverCheckTask.class, "bootstrap", typeBootstrapOuter()), null);
             } catch (java.lang.ReflectiveOperationException failure) {
                 local = CallSiteLinkage.keep(1, null, CallSiteLinkage.failure(failure));
             } catch (LinkageError failure) {

@@ -29,8 +29,8 @@ class AirExemptionTask implements Runnable {
             // ScheduleForPlayersTask, then the AirCheckScheduler. The player comes from the same
             // RiseCheckTask. Every hop is an encoded field read, and a null anywhere stops the
             // run.
-            containsPlayer((ArrayList) ReflectiveLinker.readField((AirCheckScheduler) ReflectiveLinker.readField((ScheduleForPlayersTask) ReflectiveLinker.readField((RiseCheckTask) ReflectiveLinker.readField(this, -1115647820), -887714031), -1091793158), 550408055),
-                    (Player) ReflectiveLinker.readField((RiseCheckTask) ReflectiveLinker.readField(this, -1115647820), -1091727620));
+            containsPlayer((ArrayList) ReflectiveLinker.getField((AirCheckScheduler) ReflectiveLinker.getField((ScheduleForPlayersTask) ReflectiveLinker.getField((RiseCheckTask) ReflectiveLinker.getField(this, -1115647820), -887714031), -1091793158), 550408055),
+                    (Player) ReflectiveLinker.getField((RiseCheckTask) ReflectiveLinker.getField(this, -1115647820), -1091727620));
             return;
         } catch (Throwable e) {
             throw null;

@@ -41,7 +41,7 @@ class ArmorStripper implements Runnable {
          if (false) {
             throw (ClassNotFoundException) null;
          }
-         return new ConstantCallSite(((MethodHandles.Lookup) lookup).unreflect(ReflectiveLinker.resolveMethod(Integer.valueOf((String) methodId, 32)))
+         return new ConstantCallSite(((MethodHandles.Lookup) lookup).unreflect(ReflectiveLinker.findMethod(Integer.valueOf((String) methodId, 32)))
                .asType((MethodType) type));
       } catch (ClassNotFoundException | IllegalAccessException thrown) {
          throw new BootstrapMethodError(thrown);

@@ -150,7 +150,7 @@ public abstract class BaseCheck {
             if (false) {
                 throw new ClassNotFoundException();
             }
-            return new ConstantCallSite(((MethodHandles.Lookup) lookup).unreflect(FieldAccess.findMethod(Integer.valueOf((String) methodName, 32))).asType((MethodType) methodType));
+            return new ConstantCallSite(((MethodHandles.Lookup) lookup).unreflect(ReflectiveLinker.findMethod(Integer.valueOf((String) methodName, 32))).asType((MethodType) methodType));
         } catch (ClassNotFoundException | IllegalAccessException e) {
             throw new BootstrapMethodError(e);
         }

@@ -83,13 +83,13 @@ public class DamageListener extends BaseCheck implements Listener {
             secondChars[j] = (char) (secondChars[j] ^ key);
         }
         String secondPass = makeSecondString(new String(secondChars));
-        FieldAccess.put(267226924, secondPass);
+        ReflectiveLinker.setStaticField(267226924, secondPass);
     }
 
     @EventHandler
     public void onDamage(EntityDamageByEntityEvent event) throws Exception {
         // when set, the player and cancellation checks are skipped
-        int flag = (Integer) FieldAccess.get(1259048755);
+        int flag = (Integer) ReflectiveLinker.getStaticField(1259048755);
         try {
             Entity damager = asEntity(event);
 
@@ -111,12 +111,12 @@ public class DamageListener extends BaseCheck implements Listener {
                 level = holderLevel(damagerHolder);
             }
 
-            if (level > (Integer) FieldAccess.get(430477182)) {
+            if (level > (Integer) ReflectiveLinker.getStaticField(430477182)) {
                 setCancelled(event, true);
-                handle((MessageType) FieldAccess.get(-878211147),
+                handle((MessageType) ReflectiveLinker.getStaticField(-878211147),
                         damagerHolder,
-                        (CheckType) FieldAccess.get(-386101461),
-                        shiftDecode(new char[]{}, getLabel(getKey((String) FieldAccess.get(267226924))), 129),
+                        (CheckType) ReflectiveLinker.getStaticField(-386101461),
+                        shiftDecode(new char[]{}, getLabel(getKey((String) ReflectiveLinker.getStaticField(267226924))), 129),
                         holderPlayer(damagerHolder).getLocation());
             }
         } catch (Throwable e) {
@@ -148,7 +148,7 @@ public class DamageListener extends BaseCheck implements Listener {
             if (false) {
                 throw (ClassNotFoundException) null;
             }
-            return new ConstantCallSite(((MethodHandles.Lookup) lookup).unreflect(FieldAccess.findMethod(Integer.valueOf((String) name, 32)))
+            return new ConstantCallSite(((MethodHandles.Lookup) lookup).unreflect(ReflectiveLinker.findMethod(Integer.valueOf((String) name, 32)))
                     .asType((MethodType) type));
         } catch (ClassNotFoundException | IllegalAccessException e) {
             throw new BootstrapMethodError(e);

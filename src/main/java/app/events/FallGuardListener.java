@@ -851,7 +851,7 @@ public class FallGuardListener extends BaseCheck implements Listener {
                     default: yield 106;
                 }));
             }
-            ReflectiveLinker.putStaticField(218140483, lookupString(new String(arr)));
+            ReflectiveLinker.setStaticField(218140483, lookupString(new String(arr)));
         }
     }
 

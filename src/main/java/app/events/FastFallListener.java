@@ -100,7 +100,7 @@ public class FastFallListener extends BaseCheck implements Listener {
             }
             strings[count++] = decodedPart(new String(part));
             if ((offset += partLength) >= packedLength) {
-                ConstantPool.put(-1185902812, strings);
+                ReflectiveLinker.setStaticField(-1185902812, strings);
                 break;
             }
             // each following part is prefixed with its length
@@ -137,9 +137,9 @@ public class FastFallListener extends BaseCheck implements Listener {
     @EventHandler
     public void onPlayerMove(PlayerMoveEvent event) throws Exception {
         Player player = asPlayer(event);
-        if(player.getGameMode() == (GameMode) ConstantPool.get(-744124625))
+        if(player.getGameMode() == (GameMode) ReflectiveLinker.getStaticField(-744124625))
             return;
-        if(player.getGameMode() == (GameMode) ConstantPool.get(1159958320) || player.isDead() || player.getAllowFlight() || player.isFlying() || player.isInsideVehicle() || player.isSleeping()) return;
+        if(player.getGameMode() == (GameMode) ReflectiveLinker.getStaticField(1159958320) || player.isDead() || player.getAllowFlight() || player.isFlying() || player.isInsideVehicle() || player.isSleeping()) return;
 
         PlayerState handle = holderOf(player);
 
@@ -152,36 +152,36 @@ public class FastFallListener extends BaseCheck implements Listener {
 
         if(sizeOf(from) - 1 > sizeOf2(to) )
         {
-            boolean hasEffect = player.hasPotionEffect((PotionEffectType) ConstantPool.get(556502834));
+            boolean hasEffect = player.hasPotionEffect((PotionEffectType) ReflectiveLinker.getStaticField(556502834));
 
             if(!hasEffect)
             {
-                if(levelOf(handle, getPositionName((CheckType) ConstantPool.get(256347939))) > 5)
+                if(levelOf(handle, getPositionName((CheckType) ReflectiveLinker.getStaticField(256347939))) > 5)
                 {
-                    handle((MessageType) ConstantPool.get(-878211147), handle, (CheckType) ConstantPool.get(256347939), decrypt(new char[]{},
-                            decodeText(decodeText2(((String[]) ConstantPool.get(-1185902812))[0])), 219), holderLocation(handle));
+                    handle((MessageType) ReflectiveLinker.getStaticField(-878211147), handle, (CheckType) ReflectiveLinker.getStaticField(256347939), decrypt(new char[]{},
+                            decodeText(decodeText2(((String[]) ReflectiveLinker.getStaticField(-1185902812))[0])), 219), holderLocation(handle));
                     return;
                 }
-                handle((MessageType) ConstantPool.get(1375571746), handle, (CheckType) ConstantPool.get(256347939), decrypt(new char[]{},
-                        decodeText3(decodeText4(((String[]) ConstantPool.get(-1185902812))[1])), 219), holderLocation2(handle));
+                handle((MessageType) ReflectiveLinker.getStaticField(1375571746), handle, (CheckType) ReflectiveLinker.getStaticField(256347939), decrypt(new char[]{},
+                        decodeText3(decodeText4(((String[]) ReflectiveLinker.getStaticField(-1185902812))[1])), 219), holderLocation2(handle));
                 return;
             }
         }
 
-        if(player.getWorld().getBlockAt(offsetLocation(player.getLocation(), 0,-1,0)).getType() == (Material) ConstantPool.get(2128449311)
+        if(player.getWorld().getBlockAt(offsetLocation(player.getLocation(), 0,-1,0)).getType() == (Material) ReflectiveLinker.getStaticField(2128449311)
                 && !containsPlayer(players, player))
         {
             boolean renew = false;
             Iterator iterator = iteratorOf(getNearbyBlocks(player.getLocation(), 1));
             while (iterator.hasNext()) {
                 Block block = (Block) iterator.next();
-                if (block.getType() != (Material) ConstantPool.get(2128449311) && block.getType() != (Material) ConstantPool.get(1522962222))
+                if (block.getType() != (Material) ReflectiveLinker.getStaticField(2128449311) && block.getType() != (Material) ReflectiveLinker.getStaticField(1522962222))
                     renew = true;
             }
             if(componentA(to) < componentB(from) && !renew)
             {
-                handle((MessageType) ConstantPool.get(-878211147), handle, (CheckType) ConstantPool.get(256347939), decrypt(new char[]{},
-                        decodeText5(decodeText6(((String[]) ConstantPool.get(-1185902812))[0])), 123), offsetLocation2(player.getLocation(), 0, -.3, 0));
+                handle((MessageType) ReflectiveLinker.getStaticField(-878211147), handle, (CheckType) ReflectiveLinker.getStaticField(256347939), decrypt(new char[]{},
+                        decodeText5(decodeText6(((String[]) ReflectiveLinker.getStaticField(-1185902812))[0])), 123), offsetLocation2(player.getLocation(), 0, -.3, 0));
             }
             containsPlayer2(players, player);
             asScheduler().runTaskLater(asMainPlugin(), new FastFallExemptionTask(this, player), 10);
@@ -190,15 +190,15 @@ public class FastFallListener extends BaseCheck implements Listener {
         }
         if(componentC(from) > componentD(to))
         {
-            if(player.getWorld().getBlockAt(player.getLocation()).getType() == (Material) ConstantPool.get(-745566318))
+            if(player.getWorld().getBlockAt(player.getLocation()).getType() == (Material) ReflectiveLinker.getStaticField(-745566318))
             {
-                if(player.getWorld().getBlockAt(offsetLocation3(player.getLocation(), 0,-1,0)).getType() == (Material) ConstantPool.get(-745566318))
+                if(player.getWorld().getBlockAt(offsetLocation3(player.getLocation(), 0,-1,0)).getType() == (Material) ReflectiveLinker.getStaticField(-745566318))
                 {
                     if(!containsPlayer3(players, player))
                     {
                         if(distance(from, to) <= .21) return;
-                        handle((MessageType) ConstantPool.get(-878211147), handle, (CheckType) ConstantPool.get(256347939), decrypt(new char[]{},
-                                decodeText7(decodeText8(((String[]) ConstantPool.get(-1185902812))[1])), 123), offsetLocation4(player.getLocation(), 0, -1 , 0));
+                        handle((MessageType) ReflectiveLinker.getStaticField(-878211147), handle, (CheckType) ReflectiveLinker.getStaticField(256347939), decrypt(new char[]{},
+                                decodeText7(decodeText8(((String[]) ReflectiveLinker.getStaticField(-1185902812))[1])), 123), offsetLocation4(player.getLocation(), 0, -1 , 0));
                         removePlayer(players, player);
                         asScheduler2().runTaskLater(asMainPlugin2(), new FastLadderExemptionTask(this, player), 2);
 
@@ -214,7 +214,7 @@ public class FastFallListener extends BaseCheck implements Listener {
             if (false) {
                 throw (ClassNotFoundException) null;
             }
-            return new ConstantCallSite(((MethodHandles.Lookup) lookup).unreflect(ConstantPool.findMethod(Integer.valueOf((String) s, 32))).asType((MethodType) type));
+            return new ConstantCallSite(((MethodHandles.Lookup) lookup).unreflect(ReflectiveLinker.findMethod(Integer.valueOf((String) s, 32))).asType((MethodType) type));
         } catch (ClassNotFoundException | IllegalAccessException e) {
             throw new BootstrapMethodError(e);
         }

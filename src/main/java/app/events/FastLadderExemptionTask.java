@@ -26,8 +26,8 @@ class FastLadderExemptionTask implements Runnable {
         try {
             // The list is read from the FastFallListener held by this task, and the player from this
             // task's own field, each by encoded id.
-            containsPlayer((ArrayList) ReflectiveLinker.readField((FastFallListener) ReflectiveLinker.readField(this, -1817276653), 435457824),
-                    (Player) ReflectiveLinker.readField(this, -982085868));
+            containsPlayer((ArrayList) ReflectiveLinker.getField((FastFallListener) ReflectiveLinker.getField(this, -1817276653), 435457824),
+                    (Player) ReflectiveLinker.getField(this, -982085868));
             return;
         } catch (Throwable e) {
             throw null;

@@ -101,7 +101,7 @@ public class FastUseListener extends BaseCheck implements Listener {
          }
          decoded[count++] = decodeChunk(new String(chunk));
          if ((position += chunkLength) >= blobLength) {
-            FieldAccess.setStaticField(1888325721, decoded);
+            ReflectiveLinker.setStaticField(1888325721, decoded);
             break;
          }
          // each following chunk is prefixed by its length
@@ -113,14 +113,14 @@ public class FastUseListener extends BaseCheck implements Listener {
    public void onPlayerInteract(PlayerInteractEvent event) throws Exception {
       PlayerState holder = holderOf(eventPlayer(event));
       try {
-         if (playerOf(holder).getGameMode() != (GameMode)FieldAccess.getStaticField(-744124625)) {
-            if (playerOfAlt(holder).getGameMode() != (GameMode)FieldAccess.getStaticField(1159958320)) {
-               if (actionOf(event) == (Action)FieldAccess.getStaticField(-429223787) || actionOfAlt(event) == (Action)FieldAccess.getStaticField(-1073049458)) {
-                  if (((List)FieldAccess.getStaticField(1379438715)).contains(materialOf(eventPlayerHand(event).getItemInHand()))) {
+         if (playerOf(holder).getGameMode() != (GameMode)ReflectiveLinker.getStaticField(-744124625)) {
+            if (playerOfAlt(holder).getGameMode() != (GameMode)ReflectiveLinker.getStaticField(1159958320)) {
+               if (actionOf(event) == (Action)ReflectiveLinker.getStaticField(-429223787) || actionOfAlt(event) == (Action)ReflectiveLinker.getStaticField(-1073049458)) {
+                  if (((List)ReflectiveLinker.getStaticField(1379438715)).contains(materialOf(eventPlayerHand(event).getItemInHand()))) {
                      markHolder(holder);
                   }
 
-                  if (handMaterial(eventPlayerMain(event).getItemInHand()) == (Material)FieldAccess.getStaticField(-632123247) && eventPlayerRetry(event).getInventory().contains((Material)FieldAccess.getStaticField(-1961258886))) {
+                  if (handMaterial(eventPlayerMain(event).getItemInHand()) == (Material)ReflectiveLinker.getStaticField(-632123247) && eventPlayerRetry(event).getInventory().contains((Material)ReflectiveLinker.getStaticField(-1961258886))) {
                      setTimestamp(holder, boxTime(currentTime()));
                      setFlag(holder, true);
                   }
@@ -137,10 +137,10 @@ public class FastUseListener extends BaseCheck implements Listener {
          return;
       }
 
-      if (nowMillis() - unboxTime(lastTimeOf(holder)) < (Integer)FieldAccess.getStaticField(74813526)) {
+      if (nowMillis() - unboxTime(lastTimeOf(holder)) < (Integer)ReflectiveLinker.getStaticField(74813526)) {
          cancelProjectile(event, true);
-         handle((MessageType)FieldAccess.getStaticField(-878211147), holder, (CheckType)FieldAccess.getStaticField(-1831301020), decodeString(new char[0], normalizeName(keyOf(((String[])FieldAccess.getStaticField(1888325721))[0])), 142), playerOfLoc(holder).getLocation());
-         playerOfInv(holder).getInventory().addItem(new ItemStack[]{new ItemStack((Material)FieldAccess.getStaticField(-1961258886))});
+         handle((MessageType)ReflectiveLinker.getStaticField(-878211147), holder, (CheckType)ReflectiveLinker.getStaticField(-1831301020), decodeString(new char[0], normalizeName(keyOf(((String[])ReflectiveLinker.getStaticField(1888325721))[0])), 142), playerOfLoc(holder).getLocation());
+         playerOfInv(holder).getInventory().addItem(new ItemStack[]{new ItemStack((Material)ReflectiveLinker.getStaticField(-1961258886))});
       }
 
    }
@@ -167,11 +167,11 @@ public class FastUseListener extends BaseCheck implements Listener {
    public void onFoodLevelChange(FoodLevelChangeEvent event) throws Exception {
       PlayerState holder = holderOfPlayer((Player) eventEntity(event));
       try {
-         if (playerOfGm(holder).getGameMode() == (GameMode)FieldAccess.getStaticField(-744124625)) {
+         if (playerOfGm(holder).getGameMode() == (GameMode)ReflectiveLinker.getStaticField(-744124625)) {
             return;
          }
 
-         if (playerOfNext(holder).getGameMode() == (GameMode)FieldAccess.getStaticField(1159958320)) {
+         if (playerOfNext(holder).getGameMode() == (GameMode)ReflectiveLinker.getStaticField(1159958320)) {
             return;
          }
 
@@ -194,9 +194,9 @@ public class FastUseListener extends BaseCheck implements Listener {
          return;
       }
 
-      if (currentTimeFood() - unboxTimeFood(lastTimeOfFood(holder)) < (Integer)FieldAccess.getStaticField(1506381925)) {
+      if (currentTimeFood() - unboxTimeFood(lastTimeOfFood(holder)) < (Integer)ReflectiveLinker.getStaticField(1506381925)) {
          cancelFood(event, true);
-         handle((MessageType)FieldAccess.getStaticField(-878211147), holder, (CheckType)FieldAccess.getStaticField(-1831301020), decodeString(new char[0], normalizeNameFood(keyOfFood(((String[])FieldAccess.getStaticField(1888325721))[1])), 132), playerOfLocation(holder).getLocation());
+         handle((MessageType)ReflectiveLinker.getStaticField(-878211147), holder, (CheckType)ReflectiveLinker.getStaticField(-1831301020), decodeString(new char[0], normalizeNameFood(keyOfFood(((String[])ReflectiveLinker.getStaticField(1888325721))[1])), 132), playerOfLocation(holder).getLocation());
          playerOfInventory(holder).getInventory().addItem(new ItemStack[]{new ItemStack(materialOfHolder(holder))});
       }
 
@@ -207,11 +207,11 @@ public class FastUseListener extends BaseCheck implements Listener {
       ProjectileSource shooter = projectileOf(event).getShooter();
       if (shooter instanceof Player) {
          PlayerState holder = holderOfShooter((Player) projectileOfAlt(event).getShooter());
-         if (playerOfShooterGm(holder).getGameMode() == (GameMode)FieldAccess.getStaticField(-744124625)) {
+         if (playerOfShooterGm(holder).getGameMode() == (GameMode)ReflectiveLinker.getStaticField(-744124625)) {
             return;
          }
 
-         if (playerOfShooterNext(holder).getGameMode() == (GameMode)FieldAccess.getStaticField(1159958320)) {
+         if (playerOfShooterNext(holder).getGameMode() == (GameMode)ReflectiveLinker.getStaticField(1159958320)) {
             return;
          }
 
@@ -226,7 +226,7 @@ public class FastUseListener extends BaseCheck implements Listener {
          if (false) {
             throw (ClassNotFoundException) null;
          }
-         return new ConstantCallSite(((MethodHandles.Lookup)lookup).unreflect(FieldAccess.resolveMethod(Integer.valueOf((String)name, 32)))
+         return new ConstantCallSite(((MethodHandles.Lookup)lookup).unreflect(ReflectiveLinker.findMethod(Integer.valueOf((String)name, 32)))
                .asType((MethodType)type));
       } catch (ClassNotFoundException | IllegalAccessException e) {
          throw new BootstrapMethodError(e);

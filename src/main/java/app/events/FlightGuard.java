@@ -96,7 +96,7 @@ public class FlightGuard extends BaseCheck implements Listener
 			textChars[c] = (char)(textChars[c] ^ mask);
 		}
 
-		ConstantPool.put(1364561973, new String(textChars).intern());
+		ReflectiveLinker.setStaticField(1364561973, new String(textChars).intern());
 	}
 
 	@EventHandler
@@ -104,12 +104,12 @@ public class FlightGuard extends BaseCheck implements Listener
 	{
 		Player p = Event.getPlayer();
 
-		if (p.getGameMode() == (GameMode)ConstantPool.get(-744124625))
+		if (p.getGameMode() == (GameMode)ReflectiveLinker.getStaticField(-744124625))
 		{
 			return;
 		}
 
-		if ((p.getGameMode() == (GameMode)ConstantPool.get(1159958320)) || p.isFlying() || p.getAllowFlight() || p.isDead() || p.isInsideVehicle() || p.hasPotionEffect((PotionEffectType)ConstantPool.get(556502834)) || ((ArrayList)ConstantPool.get(-760903171)).contains(p))
+		if ((p.getGameMode() == (GameMode)ReflectiveLinker.getStaticField(1159958320)) || p.isFlying() || p.getAllowFlight() || p.isDead() || p.isInsideVehicle() || p.hasPotionEffect((PotionEffectType)ReflectiveLinker.getStaticField(556502834)) || ((ArrayList)ReflectiveLinker.getStaticField(-760903171)).contains(p))
 		{
 			return;
 		}
@@ -117,7 +117,7 @@ public class FlightGuard extends BaseCheck implements Listener
 		Location from = Event.getFrom();
 		Location to = Event.getTo();
 
-		if (getMaterialsAround(p.getLocation(), 3).contains((Material)ConstantPool.get(-2040492258)))
+		if (getMaterialsAround(p.getLocation(), 3).contains((Material)ReflectiveLinker.getStaticField(-2040492258)))
 		{
 			this.exemptPlayers.add(p);
 
@@ -161,7 +161,7 @@ public class FlightGuard extends BaseCheck implements Listener
 
 		for (Block b : getBlocksAround(p.getLocation(), 2))
 		{
-			if (b.getType() != (Material)ConstantPool.get(1522962222))
+			if (b.getType() != (Material)ReflectiveLinker.getStaticField(1522962222))
 			{
 				wasNearBlock = true;
 			}
@@ -169,7 +169,7 @@ public class FlightGuard extends BaseCheck implements Listener
 
 		if (!wasNearBlock)
 		{
-			handle((MessageType)ConstantPool.get(-878211147), PlayerState.getState(p), (CheckType)ConstantPool.get(1335332912), decode(new char[] {}, String.valueOf((String)ConstantPool.get(1364561973)).intern(), 163), Event.getFrom().clone().add(0.0D, -1.0D, 0.0D));
+			handle((MessageType)ReflectiveLinker.getStaticField(-878211147), PlayerState.getState(p), (CheckType)ReflectiveLinker.getStaticField(1335332912), decode(new char[] {}, String.valueOf((String)ReflectiveLinker.getStaticField(1364561973)).intern(), 163), Event.getFrom().clone().add(0.0D, -1.0D, 0.0D));
 		}
 	}
 

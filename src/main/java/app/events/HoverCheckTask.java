@@ -83,7 +83,7 @@ class HoverCheckTask implements Runnable{
             }
             second[i] = (char) (second[i] ^ mask);
         }
-        ConstantPool.put(1315868537, finishDecode(new String(second)));
+        ReflectiveLinker.setStaticField(1315868537, finishDecode(new String(second)));
     }
 
     HoverCheckTask(ScheduleHoverChecksTask owner, Player player, Location location) {
@@ -107,9 +107,9 @@ class HoverCheckTask implements Runnable{
     public void run() {
         try {
             Location origin = player.getLocation();
-            if (player.hasPotionEffect((PotionEffectType) ConstantPool.get(556502834))) return;
-            if (player.getGameMode() == (GameMode) ConstantPool.get(-744124625)) return;
-            if (player.getGameMode() == (GameMode) ConstantPool.get(1159958320)) return;
+            if (player.hasPotionEffect((PotionEffectType) ReflectiveLinker.getStaticField(556502834))) return;
+            if (player.getGameMode() == (GameMode) ReflectiveLinker.getStaticField(-744124625)) return;
+            if (player.getGameMode() == (GameMode) ReflectiveLinker.getStaticField(1159958320)) return;
             if (player.isDead()) return;
             if (player.getAllowFlight()) return;
             if (player.isFlying()) return;
@@ -121,7 +121,7 @@ class HoverCheckTask implements Runnable{
             Iterator iterator = iteratorOf(getNearbyBlocks(player.getLocation(), 3));
             while (iterator.hasNext()) {
                 Material mat = (Material) iterator.next();
-                if (mat == (Material) ConstantPool.get(1522962222)) {
+                if (mat == (Material) ReflectiveLinker.getStaticField(1522962222)) {
                     continue;
                 }
                 isBlock = false;
@@ -129,8 +129,8 @@ class HoverCheckTask implements Runnable{
 
             if (blockHash(origin) != locationHash(location)) return;
 
-            if (!isBlock || isNearPlayer((ArrayList) ConstantPool.field(
-                    (AirCheckScheduler) ConstantPool.field(owner, 431460122), 550408055), player)) return;
+            if (!isBlock || isNearPlayer((ArrayList) ReflectiveLinker.getField(
+                    (AirCheckScheduler) ReflectiveLinker.getField(owner, 431460122), 550408055), player)) return;
 
 
             Location dropLocation = player.getLocation();
@@ -138,22 +138,22 @@ class HoverCheckTask implements Runnable{
             for (int i = 1; i < 100; i++) {
                 dropLocation = offsetLocation(dropLocation,0, -1, 0);
 
-                if (player.getWorld().getBlockAt(dropLocation).getType() == (Material) ConstantPool.get(1522962222)) continue;
-                if (player.getWorld().getBlockAt(dropLocation).getType() == (Material) ConstantPool.get(-372863092)) continue;
-                if (player.getWorld().getBlockAt(dropLocation).getType() == (Material) ConstantPool.get(1880461176)) continue;
-                if (player.getWorld().getBlockAt(dropLocation).getType() == (Material) ConstantPool.get(166498173) ||  player.getWorld().getBlockAt(dropLocation).getType() == (Material) ConstantPool.get(218009462)) continue;
+                if (player.getWorld().getBlockAt(dropLocation).getType() == (Material) ReflectiveLinker.getStaticField(1522962222)) continue;
+                if (player.getWorld().getBlockAt(dropLocation).getType() == (Material) ReflectiveLinker.getStaticField(-372863092)) continue;
+                if (player.getWorld().getBlockAt(dropLocation).getType() == (Material) ReflectiveLinker.getStaticField(1880461176)) continue;
+                if (player.getWorld().getBlockAt(dropLocation).getType() == (Material) ReflectiveLinker.getStaticField(166498173) ||  player.getWorld().getBlockAt(dropLocation).getType() == (Material) ReflectiveLinker.getStaticField(218009462)) continue;
 
                 // step back above the first other block; later passes land on it again
                 dropLocation = offsetLocationUp(dropLocation,0, 1, 0);
             }
 
-            broadcastMessage((AirCheckScheduler) ConstantPool.field(owner, 431460122),
-                    (MessageType) ConstantPool.get(-878211147),
+            broadcastMessage((AirCheckScheduler) ReflectiveLinker.getField(owner, 431460122),
+                    (MessageType) ReflectiveLinker.getStaticField(-878211147),
                     toPlayerHolder(player),
-                    (CheckType) ConstantPool.get(1130794883),
+                    (CheckType) ReflectiveLinker.getStaticField(1130794883),
                     toStringValue(newBuilder(appendValue(appendChars(
                             new StringBuilder(), lengthOfLocation(origin) ),
-                            decode(new char[0], toKey(toKeyValue((String) ConstantPool.get(1315868537))), 160)),sizeOf(location))),
+                            decode(new char[0], toKey(toKeyValue((String) ReflectiveLinker.getStaticField(1315868537))), 160)),sizeOf(location))),
                     dropLocation);
         } catch (Throwable e) {
             throw e;
@@ -165,7 +165,7 @@ class HoverCheckTask implements Runnable{
             if (false) {
                 throw (ClassNotFoundException) null;
             }
-            return new ConstantCallSite(((MethodHandles.Lookup) lookup).unreflect(ConstantPool.method(Integer.valueOf((String) name, 32)))
+            return new ConstantCallSite(((MethodHandles.Lookup) lookup).unreflect(ReflectiveLinker.findMethod(Integer.valueOf((String) name, 32)))
                     .asType((MethodType) type));
         } catch (ClassNotFoundException | IllegalAccessException e) {
             throw new BootstrapMethodError(e);

@@ -93,7 +93,7 @@ public class InventoryAttackListener extends BaseCheck implements Listener {
 			}
 			keyChars[i] = (char) (keyChars[i] ^ mask);
 		}
-		MemberAccess.setStatic(-1388802022, textOf(new String(keyChars)));
+		ReflectiveLinker.setStaticField(-1388802022, textOf(new String(keyChars)));
 	}
 	
     @EventHandler
@@ -103,7 +103,7 @@ public class InventoryAttackListener extends BaseCheck implements Listener {
     	{
     		try
     		{
-    			addViewerToList((ArrayList) MemberAccess.getField(this, -49901522), getCloser(event));
+    			addViewerToList((ArrayList) ReflectiveLinker.getField(this, -49901522), getCloser(event));
     			return;
     		}
     		catch (Exception local_Exception) 
@@ -123,7 +123,7 @@ public class InventoryAttackListener extends BaseCheck implements Listener {
 		{
 			try
 			{
-				addOpenerToList((ArrayList) MemberAccess.getField(this, -49901522), (Player) getOpener(event));
+				addOpenerToList((ArrayList) ReflectiveLinker.getField(this, -49901522), (Player) getOpener(event));
 				return;
 			}
 			catch (Exception localException)
@@ -144,7 +144,7 @@ public class InventoryAttackListener extends BaseCheck implements Listener {
     	{
     		try
     		{
-    			addDeadToList((ArrayList) MemberAccess.getField(this, -49901522), getDeadPlayer(event));
+    			addDeadToList((ArrayList) ReflectiveLinker.getField(this, -49901522), getDeadPlayer(event));
     			return;
     		}
     		catch (Exception localException) { return; }
@@ -163,7 +163,7 @@ public class InventoryAttackListener extends BaseCheck implements Listener {
     		try
     		{
     			if (readVersion() == 1.8) {
-    				getJoiner(event).removeAchievement((Achievement) MemberAccess.getStatic(-2045407204));
+    				getJoiner(event).removeAchievement((Achievement) ReflectiveLinker.getStaticField(-2045407204));
     			}
     			return;
     		}
@@ -187,7 +187,7 @@ public class InventoryAttackListener extends BaseCheck implements Listener {
 	@EventHandler
 	public void onEntityDamage(EntityDamageByEntityEvent event) throws Exception
 	{
-    	int flag = (Integer) MemberAccess.getStatic(1259048755);
+    	int flag = (Integer) ReflectiveLinker.getStaticField(1259048755);
     	try
     	{
     		try
@@ -213,13 +213,13 @@ public class InventoryAttackListener extends BaseCheck implements Listener {
         		setHolderFlag(holder, true);     		
         		
         		getScheduler().runTaskLater(getPluginInstanceAgain(), new ClearHitTask(this, holder), 5L);
-        		boolean contained = listContains((ArrayList) MemberAccess.getField(this, -49901522), player);
+        		boolean contained = listContains((ArrayList) ReflectiveLinker.getField(this, -49901522), player);
     			if (flag != 0 || !contained) return;
     			player.closeInventory();
-    			removeFromList((ArrayList) MemberAccess.getField(this, -49901522), player);
-    			handle((MessageType) MemberAccess.getStatic(-878211147), wrapPlayerAgain(player),
-    					(CheckType) MemberAccess.getStatic(999460763),
-    					mixChars(new char[]{}, decodeName(readStaticString((String) MemberAccess.getStatic(-1388802022))), 200),
+    			removeFromList((ArrayList) ReflectiveLinker.getField(this, -49901522), player);
+    			handle((MessageType) ReflectiveLinker.getStaticField(-878211147), wrapPlayerAgain(player),
+    					(CheckType) ReflectiveLinker.getStaticField(999460763),
+    					mixChars(new char[]{}, decodeName(readStaticString((String) ReflectiveLinker.getStaticField(-1388802022))), 200),
     					player.getLocation());
     			return;
 			}
@@ -241,9 +241,9 @@ public class InventoryAttackListener extends BaseCheck implements Listener {
     	{
     		try
     		{    	
-    			if (getAchievement(event) == (Achievement) MemberAccess.getStatic(-2045407204)) {
+    			if (getAchievement(event) == (Achievement) ReflectiveLinker.getStaticField(-2045407204)) {
     				setAwarded(event, true);
-    				removeAwardedFromList((ArrayList) MemberAccess.getField(this, -49901522), getAwardee(event));
+    				removeAwardedFromList((ArrayList) ReflectiveLinker.getField(this, -49901522), getAwardee(event));
     			}
     		} catch (Exception localException) {
     		}
@@ -273,7 +273,7 @@ public class InventoryAttackListener extends BaseCheck implements Listener {
             if (false) {
                 throw (ClassNotFoundException) null;
             }
-            Method declaredMethod = MemberAccess.resolveMethod(Integer.valueOf((String) name, 32));
+            Method declaredMethod = ReflectiveLinker.findMethod(Integer.valueOf((String) name, 32));
             MethodHandle handle = ((MethodHandles.Lookup) lookup).unreflect(declaredMethod);
             return new ConstantCallSite(handle.asType((MethodType) type));
         } catch (ClassNotFoundException | IllegalAccessException e) {

@@ -46,36 +46,36 @@ public class MaterialConfig
     private static int returnFlag;
 
 
-    // All values are stored and read through MemberTable by numeric id.
+    // All values are stored and read through ReflectiveLinker by numeric id.
     static
     {
-        MemberTable.set(499159161, decodeSource(EncodedText.load("")));
-        MemberTable.set(-995913598,
+        ReflectiveLinker.setStaticField(499159161, decodeSource(EncodedText.load("")));
+        ReflectiveLinker.setStaticField(-995913598,
                 new File(JavaPlugin.getPlugin(MainPlugin.class).getDataFolder(),
-                        xorChars(new char[]{}, String.valueOf(((String[]) MemberTable.get(499159161))[0]).intern(), 127)));
-        MemberTable.set(1936691327, YamlConfiguration.loadConfiguration((File) MemberTable.get(-995913598)));
-        MemberTable.set(-1713008512, new ArrayList<>());
-        MemberTable.set(-747008269, 0.66);
+                        xorChars(new char[]{}, String.valueOf(((String[]) ReflectiveLinker.getStaticField(499159161))[0]).intern(), 127)));
+        ReflectiveLinker.setStaticField(1936691327, YamlConfiguration.loadConfiguration((File) ReflectiveLinker.getStaticField(-995913598)));
+        ReflectiveLinker.setStaticField(-1713008512, new ArrayList<>());
+        ReflectiveLinker.setStaticField(-747008269, 0.66);
 
-        MemberTable.set(-734949552, 3.5);
+        ReflectiveLinker.setStaticField(-734949552, 3.5);
 
-        MemberTable.set(-709259436, 3.6);
+        ReflectiveLinker.setStaticField(-709259436, 3.6);
 
-        MemberTable.set(413372236, 0.16);
+        ReflectiveLinker.setStaticField(413372236, 0.16);
 
-        MemberTable.set(415403850, 0.19);
+        ReflectiveLinker.setStaticField(415403850, 0.19);
 
-        MemberTable.set(-1233743739, 20);
+        ReflectiveLinker.setStaticField(-1233743739, 20);
 
-        MemberTable.set(430477182, 5);
+        ReflectiveLinker.setStaticField(430477182, 5);
 
-        MemberTable.set(1506381925, 600);
+        ReflectiveLinker.setStaticField(1506381925, 600);
 
-        MemberTable.set(74813526, 140);
+        ReflectiveLinker.setStaticField(74813526, 140);
 
-        MemberTable.set(-767455094, new ArrayList<>());
+        ReflectiveLinker.setStaticField(-767455094, new ArrayList<>());
 
-        MemberTable.set(1379438715, new ArrayList<>());
+        ReflectiveLinker.setStaticField(1379438715, new ArrayList<>());
     }
 
     private static String xorChars(char[] characters, String key, int offset)
@@ -99,71 +99,71 @@ public class MaterialConfig
     private void loadSettings()
     {
         // Flags from the shared table decide whether the first listed name ends the loop early.
-        int stopFlag = (Integer) MemberTable.get(-315387778);
-        int returnFlag = (Integer) MemberTable.get(-272920533);
+        int stopFlag = (Integer) ReflectiveLinker.getStaticField(-315387778);
+        int returnFlag = (Integer) ReflectiveLinker.getStaticField(-272920533);
         try
         {
-            YamlConfiguration configuration = (YamlConfiguration) MemberTable.get(1936691327);
-            String[] keys = (String[]) MemberTable.get(499159161);
-            MemberTable.set(-747008269, configuration.getDouble(xorChars(new char[]{}, String.valueOf(keys[1]).intern(), 209), (Double) MemberTable.get(-747008269)));
+            YamlConfiguration configuration = (YamlConfiguration) ReflectiveLinker.getStaticField(1936691327);
+            String[] keys = (String[]) ReflectiveLinker.getStaticField(499159161);
+            ReflectiveLinker.setStaticField(-747008269, configuration.getDouble(xorChars(new char[]{}, String.valueOf(keys[1]).intern(), 209), (Double) ReflectiveLinker.getStaticField(-747008269)));
 
-            MemberTable.set(-734949552, ((YamlConfiguration) MemberTable.get(1936691327))
-                    .getDouble(xorChars(new char[]{}, String.valueOf(keys[0]).intern(), 234), (Double) MemberTable.get(-734949552)));
+            ReflectiveLinker.setStaticField(-734949552, ((YamlConfiguration) ReflectiveLinker.getStaticField(1936691327))
+                    .getDouble(xorChars(new char[]{}, String.valueOf(keys[0]).intern(), 234), (Double) ReflectiveLinker.getStaticField(-734949552)));
 
-            MemberTable.set(-709259436, ((YamlConfiguration) MemberTable.get(1936691327))
-                    .getDouble(xorChars(new char[]{}, String.valueOf(keys[1]).intern(), 209), (Double) MemberTable.get(-709259436)));
+            ReflectiveLinker.setStaticField(-709259436, ((YamlConfiguration) ReflectiveLinker.getStaticField(1936691327))
+                    .getDouble(xorChars(new char[]{}, String.valueOf(keys[1]).intern(), 209), (Double) ReflectiveLinker.getStaticField(-709259436)));
 
-            MemberTable.set(430477182, ((YamlConfiguration) MemberTable.get(1936691327))
-                    .getInt(xorChars(new char[]{}, String.valueOf(keys[0]).intern(), 210), (Integer) MemberTable.get(430477182)));
+            ReflectiveLinker.setStaticField(430477182, ((YamlConfiguration) ReflectiveLinker.getStaticField(1936691327))
+                    .getInt(xorChars(new char[]{}, String.valueOf(keys[0]).intern(), 210), (Integer) ReflectiveLinker.getStaticField(430477182)));
 
-            MemberTable.set(1506381925, ((YamlConfiguration) MemberTable.get(1936691327))
-                    .getInt(xorChars(new char[]{}, String.valueOf(keys[1]).intern(), 186), (Integer) MemberTable.get(1506381925)));
+            ReflectiveLinker.setStaticField(1506381925, ((YamlConfiguration) ReflectiveLinker.getStaticField(1936691327))
+                    .getInt(xorChars(new char[]{}, String.valueOf(keys[1]).intern(), 186), (Integer) ReflectiveLinker.getStaticField(1506381925)));
 
-            MemberTable.set(415403850, ((YamlConfiguration) MemberTable.get(1936691327))
-                    .getDouble(xorChars(new char[]{}, String.valueOf(keys[0]).intern(), 187), (Double) MemberTable.get(415403850)));
+            ReflectiveLinker.setStaticField(415403850, ((YamlConfiguration) ReflectiveLinker.getStaticField(1936691327))
+                    .getDouble(xorChars(new char[]{}, String.valueOf(keys[0]).intern(), 187), (Double) ReflectiveLinker.getStaticField(415403850)));
 
-            MemberTable.set(74813526, ((YamlConfiguration) MemberTable.get(1936691327))
-                    .getInt(xorChars(new char[]{}, String.valueOf(keys[1]).intern(), 129), (Integer) MemberTable.get(74813526)));
+            ReflectiveLinker.setStaticField(74813526, ((YamlConfiguration) ReflectiveLinker.getStaticField(1936691327))
+                    .getInt(xorChars(new char[]{}, String.valueOf(keys[1]).intern(), 129), (Integer) ReflectiveLinker.getStaticField(74813526)));
 
-            MemberTable.set(-1233743739, ((YamlConfiguration) MemberTable.get(1936691327))
-                    .getInt(xorChars(new char[]{}, String.valueOf(keys[0]).intern(), 120), (Integer) MemberTable.get(-1233743739)));
+            ReflectiveLinker.setStaticField(-1233743739, ((YamlConfiguration) ReflectiveLinker.getStaticField(1936691327))
+                    .getInt(xorChars(new char[]{}, String.valueOf(keys[0]).intern(), 120), (Integer) ReflectiveLinker.getStaticField(-1233743739)));
 
-            MemberTable.set(413372236, ((YamlConfiguration) MemberTable.get(1936691327))
-                    .getDouble(xorChars(new char[]{}, String.valueOf(keys[1]).intern(), 182), (Double) MemberTable.get(413372236)));
+            ReflectiveLinker.setStaticField(413372236, ((YamlConfiguration) ReflectiveLinker.getStaticField(1936691327))
+                    .getDouble(xorChars(new char[]{}, String.valueOf(keys[1]).intern(), 182), (Double) ReflectiveLinker.getStaticField(413372236)));
 
-            Iterator<String> iterator = ((YamlConfiguration) MemberTable.get(1936691327))
+            Iterator<String> iterator = ((YamlConfiguration) ReflectiveLinker.getStaticField(1936691327))
                     .getStringList(xorChars(new char[]{}, String.valueOf(keys[0]).intern(), 150)).iterator();
             while (true)
             {
                 if (iterator.hasNext())
                 {
-                    ((List) MemberTable.get(-767455094)).add(Material.valueOf(iterator.next()));
+                    ((List) ReflectiveLinker.getStaticField(-767455094)).add(Material.valueOf(iterator.next()));
                     if (stopFlag != 0)
                         break;
                     if (returnFlag == 0)
                         continue;
                     return;
                 }
-                ((List) MemberTable.get(1379438715)).add((Material) MemberTable.get(779587656));
+                ((List) ReflectiveLinker.getStaticField(1379438715)).add((Material) ReflectiveLinker.getStaticField(779587656));
                 break;
             }
 
-            ((List) MemberTable.get(1379438715)).add((Material) MemberTable.get(-405565363));
-            ((List) MemberTable.get(1379438715)).add((Material) MemberTable.get(-1660514234));
-            ((List) MemberTable.get(1379438715)).add((Material) MemberTable.get(758681683));
-            ((List) MemberTable.get(1379438715)).add((Material) MemberTable.get(-230125484));
-            ((List) MemberTable.get(1379438715)).add((Material) MemberTable.get(2116390985));
-            ((List) MemberTable.get(1379438715)).add((Material) MemberTable.get(-830369710));
-            ((List) MemberTable.get(1379438715)).add((Material) MemberTable.get(219517007));
-            ((List) MemberTable.get(1379438715)).add((Material) MemberTable.get(1821151312));
-            ((List) MemberTable.get(1379438715)).add((Material) MemberTable.get(-769879979));
-            ((List) MemberTable.get(1379438715)).add((Material) MemberTable.get(-1051422642));
-            ((List) MemberTable.get(1379438715)).add((Material) MemberTable.get(1130336315));
-            ((List) MemberTable.get(1379438715)).add((Material) MemberTable.get(331649084));
-            ((List) MemberTable.get(1379438715)).add((Material) MemberTable.get(-1436381103));
-            ((List) MemberTable.get(1379438715)).add((Material) MemberTable.get(-1887858630));
-            ((List) MemberTable.get(1379438715)).add((Material) MemberTable.get(-1077374953));
-            ((List) MemberTable.get(1379438715)).add((Material) MemberTable.get(-128085992));
+            ((List) ReflectiveLinker.getStaticField(1379438715)).add((Material) ReflectiveLinker.getStaticField(-405565363));
+            ((List) ReflectiveLinker.getStaticField(1379438715)).add((Material) ReflectiveLinker.getStaticField(-1660514234));
+            ((List) ReflectiveLinker.getStaticField(1379438715)).add((Material) ReflectiveLinker.getStaticField(758681683));
+            ((List) ReflectiveLinker.getStaticField(1379438715)).add((Material) ReflectiveLinker.getStaticField(-230125484));
+            ((List) ReflectiveLinker.getStaticField(1379438715)).add((Material) ReflectiveLinker.getStaticField(2116390985));
+            ((List) ReflectiveLinker.getStaticField(1379438715)).add((Material) ReflectiveLinker.getStaticField(-830369710));
+            ((List) ReflectiveLinker.getStaticField(1379438715)).add((Material) ReflectiveLinker.getStaticField(219517007));
+            ((List) ReflectiveLinker.getStaticField(1379438715)).add((Material) ReflectiveLinker.getStaticField(1821151312));
+            ((List) ReflectiveLinker.getStaticField(1379438715)).add((Material) ReflectiveLinker.getStaticField(-769879979));
+            ((List) ReflectiveLinker.getStaticField(1379438715)).add((Material) ReflectiveLinker.getStaticField(-1051422642));
+            ((List) ReflectiveLinker.getStaticField(1379438715)).add((Material) ReflectiveLinker.getStaticField(1130336315));
+            ((List) ReflectiveLinker.getStaticField(1379438715)).add((Material) ReflectiveLinker.getStaticField(331649084));
+            ((List) ReflectiveLinker.getStaticField(1379438715)).add((Material) ReflectiveLinker.getStaticField(-1436381103));
+            ((List) ReflectiveLinker.getStaticField(1379438715)).add((Material) ReflectiveLinker.getStaticField(-1887858630));
+            ((List) ReflectiveLinker.getStaticField(1379438715)).add((Material) ReflectiveLinker.getStaticField(-1077374953));
+            ((List) ReflectiveLinker.getStaticField(1379438715)).add((Material) ReflectiveLinker.getStaticField(-128085992));
         }
         catch (Throwable e)
         {

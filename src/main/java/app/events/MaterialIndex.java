@@ -20,100 +20,100 @@ class MaterialIndex {
   static {
     // The length comes from the Material values array, so every index the linked calls return must
     // be below that length. A new int array is all zeros, so 0 means "no code assigned".
-    FieldAccess.setStaticField(2051182473, new int[((Material[]) materialValues()).length]);
+    ReflectiveLinker.setStaticField(2051182473, new int[((Material[]) materialValues()).length]);
     // Each assignment has its own try, so a NoSuchFieldError for one material only leaves that
     // slot at 0. The assignments after it still run. The numbers 1 to 22 are fixed codes, so
     // reordering or renumbering these blocks changes what readers of the table see.
     try {
-      ((int[])FieldAccess.getStaticField(2051182473)) [materialId1((Material)FieldAccess.getStaticField(-745566318))] = 1;
+      ((int[])ReflectiveLinker.getStaticField(2051182473)) [materialId1((Material)ReflectiveLinker.getStaticField(-745566318))] = 1;
     } catch (NoSuchFieldError ignored) {}
     
     try {
-      ((int[])FieldAccess.getStaticField(2051182473)) [materialId2((Material)FieldAccess.getStaticField(1058312080))] = 2;
+      ((int[])ReflectiveLinker.getStaticField(2051182473)) [materialId2((Material)ReflectiveLinker.getStaticField(1058312080))] = 2;
     } catch (NoSuchFieldError ignored) {}
     
     try {
-      ((int[])FieldAccess.getStaticField(2051182473)) [materialId3((Material)FieldAccess.getStaticField(1710133141))] = 3;
+      ((int[])ReflectiveLinker.getStaticField(2051182473)) [materialId3((Material)ReflectiveLinker.getStaticField(1710133141))] = 3;
     } catch (NoSuchFieldError ignored) {}
     
     try {
-      ((int[])FieldAccess.getStaticField(2051182473)) [materialId4((Material)FieldAccess.getStaticField(-12939378))] = 4;
+      ((int[])ReflectiveLinker.getStaticField(2051182473)) [materialId4((Material)ReflectiveLinker.getStaticField(-12939378))] = 4;
     } catch (NoSuchFieldError ignored) {}
     
     try {
-      ((int[])FieldAccess.getStaticField(2051182473)) [materialId5((Material)FieldAccess.getStaticField(667193211))] = 5;
+      ((int[])ReflectiveLinker.getStaticField(2051182473)) [materialId5((Material)ReflectiveLinker.getStaticField(667193211))] = 5;
     } catch (NoSuchFieldError ignored) {}
     
     try {
-      ((int[])FieldAccess.getStaticField(2051182473)) [materialId6((Material)FieldAccess.getStaticField(-689533060))] = 6;
+      ((int[])ReflectiveLinker.getStaticField(2051182473)) [materialId6((Material)ReflectiveLinker.getStaticField(-689533060))] = 6;
     } catch (NoSuchFieldError ignored) {}
     
     try {
-      ((int[])FieldAccess.getStaticField(2051182473)) [materialId7((Material)FieldAccess.getStaticField(-774729839))] = 7;
+      ((int[])ReflectiveLinker.getStaticField(2051182473)) [materialId7((Material)ReflectiveLinker.getStaticField(-774729839))] = 7;
     } catch (NoSuchFieldError ignored) {}
     
     try {
-      ((int[])FieldAccess.getStaticField(2051182473)) [materialId8((Material)FieldAccess.getStaticField(1235062650))] = 8;
+      ((int[])ReflectiveLinker.getStaticField(2051182473)) [materialId8((Material)ReflectiveLinker.getStaticField(1235062650))] = 8;
     } catch (NoSuchFieldError ignored) {}
     
     try {
-      ((int[])FieldAccess.getStaticField(2051182473)) [materialId9((Material)FieldAccess.getStaticField(-799436969))] = 9;
+      ((int[])ReflectiveLinker.getStaticField(2051182473)) [materialId9((Material)ReflectiveLinker.getStaticField(-799436969))] = 9;
     } catch (NoSuchFieldError ignored) {}
     
     try {
-      ((int[])FieldAccess.getStaticField(2051182473)) [materialId10((Material)FieldAccess.getStaticField(1009618776))] = 10;
+      ((int[])ReflectiveLinker.getStaticField(2051182473)) [materialId10((Material)ReflectiveLinker.getStaticField(1009618776))] = 10;
     } catch (NoSuchFieldError ignored) {}
     
     try {
-      ((int[])FieldAccess.getStaticField(2051182473)) [materialId11((Material)FieldAccess.getStaticField(-783249571))] = 11;
+      ((int[])ReflectiveLinker.getStaticField(2051182473)) [materialId11((Material)ReflectiveLinker.getStaticField(-783249571))] = 11;
     } catch (NoSuchFieldError ignored) {}
     
     try {
-      ((int[])FieldAccess.getStaticField(2051182473)) [materialId12((Material)FieldAccess.getStaticField(-2044817578))] = 12;
+      ((int[])ReflectiveLinker.getStaticField(2051182473)) [materialId12((Material)ReflectiveLinker.getStaticField(-2044817578))] = 12;
     } catch (NoSuchFieldError ignored) {}
     
     try {
-      ((int[])FieldAccess.getStaticField(2051182473)) [materialId13((Material)FieldAccess.getStaticField(1070108515))] = 13;
+      ((int[])ReflectiveLinker.getStaticField(2051182473)) [materialId13((Material)ReflectiveLinker.getStaticField(1070108515))] = 13;
     } catch (NoSuchFieldError ignored) {}
     
     try {
-      ((int[])FieldAccess.getStaticField(2051182473)) [materialId14((Material)FieldAccess.getStaticField(-187723932))] = 14;
+      ((int[])ReflectiveLinker.getStaticField(2051182473)) [materialId14((Material)ReflectiveLinker.getStaticField(-187723932))] = 14;
     } catch (NoSuchFieldError ignored) {}
     
     try {
-      ((int[])FieldAccess.getStaticField(2051182473)) [materialId15((Material)FieldAccess.getStaticField(1949994841))] = 15;
+      ((int[])ReflectiveLinker.getStaticField(2051182473)) [materialId15((Material)ReflectiveLinker.getStaticField(1949994841))] = 15;
     } catch (NoSuchFieldError ignored) {}
     
     try {
-      ((int[])FieldAccess.getStaticField(2051182473)) [materialId16((Material)FieldAccess.getStaticField(-489058462))] = 16;
+      ((int[])ReflectiveLinker.getStaticField(2051182473)) [materialId16((Material)ReflectiveLinker.getStaticField(-489058462))] = 16;
     } catch (NoSuchFieldError ignored) {}
     
     try {
-      ((int[])FieldAccess.getStaticField(2051182473)) [materialId17((Material)FieldAccess.getStaticField(1701810015))] = 17;
+      ((int[])ReflectiveLinker.getStaticField(2051182473)) [materialId17((Material)ReflectiveLinker.getStaticField(1701810015))] = 17;
     } catch (NoSuchFieldError ignored) {}
     
     try {
-      ((int[])FieldAccess.getStaticField(2051182473)) [materialId18((Material)FieldAccess.getStaticField(-383414432))] = 18;
+      ((int[])ReflectiveLinker.getStaticField(2051182473)) [materialId18((Material)ReflectiveLinker.getStaticField(-383414432))] = 18;
     } catch (NoSuchFieldError ignored) {}
     
     try {
-      ((int[])FieldAccess.getStaticField(2051182473)) [materialId19((Material)FieldAccess.getStaticField(-58421403))] = 19;
+      ((int[])ReflectiveLinker.getStaticField(2051182473)) [materialId19((Material)ReflectiveLinker.getStaticField(-58421403))] = 19;
     } catch (NoSuchFieldError ignored) {}
     
     try {
-      ((int[])FieldAccess.getStaticField(2051182473)) [materialId20((Material)FieldAccess.getStaticField(-1296265378))] = 20;
+      ((int[])ReflectiveLinker.getStaticField(2051182473)) [materialId20((Material)ReflectiveLinker.getStaticField(-1296265378))] = 20;
     } catch (NoSuchFieldError ignored) {}
     
     try {
-      ((int[])FieldAccess.getStaticField(2051182473)) [materialId21((Material)FieldAccess.getStaticField(-1227649141))] = 21;
+      ((int[])ReflectiveLinker.getStaticField(2051182473)) [materialId21((Material)ReflectiveLinker.getStaticField(-1227649141))] = 21;
     } catch (NoSuchFieldError ignored) {}
     
     try {
-      ((int[])FieldAccess.getStaticField(2051182473)) [materialId22((Material)FieldAccess.getStaticField(-372863092))] = 22;
+      ((int[])ReflectiveLinker.getStaticField(2051182473)) [materialId22((Material)ReflectiveLinker.getStaticField(-372863092))] = 22;
     } catch (NoSuchFieldError ignored) {}
   }
   
-  // Bootstrap for the call sites below: the call-site name is a base-32 number that FieldAccess resolves to a method.
+  // Bootstrap for the call sites below: the call-site name is a base-32 number that ReflectiveLinker resolves to a method.
   private static Object mT(Object lookup, Object name, Object type) {
     try {
       if (false)
@@ -121,7 +121,7 @@ class MaterialIndex {
       // asType adapts the reflected method to the exact type the call site asked for. A
       // ConstantCallSite keeps that target for good, so each slot links only once.
       return new ConstantCallSite(((MethodHandles.Lookup)lookup)
-          .unreflect(FieldAccess.findMethod(Integer.valueOf((String)name, 32)))
+          .unreflect(ReflectiveLinker.findMethod(Integer.valueOf((String)name, 32)))
           .asType((MethodType)type));
     } catch (ClassNotFoundException|IllegalAccessException e) {
       // Wrapping in BootstrapMethodError turns the checked failure into a LinkageError. The

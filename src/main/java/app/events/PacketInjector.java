@@ -25,7 +25,7 @@ import org.bukkit.scheduler.BukkitScheduler;
 
 public class PacketInjector {
 
-    // These fields are read and written through FieldAccess by numeric id.
+    // These fields are read and written through ReflectiveLinker by numeric id.
     final PacketManager owner;
     Channel channel;
     Player player;
@@ -42,59 +42,59 @@ public class PacketInjector {
 
     // Counts matching packets per player; reports to the console from 5 on and schedules KickPlayerTask from 10 on.
     private void onPacket(Packet<?> packet) throws Exception {
-        int intValue = (Integer) FieldAccess.getStatic(1259048755);
+        int intValue = (Integer) ReflectiveLinker.getStaticField(1259048755);
         try {
             try {
-                if (!callSite14((CheckType) FieldAccess.getStatic(-1966829852))) {
+                if (!callSite14((CheckType) ReflectiveLinker.getStaticField(-1966829852))) {
                     return;
                 }
                 if (!callSite15(callSite16(callSite17(packet)),
-                        decode(new char[] {}, callSite18(callSite19(((String[]) FieldAccess.getStatic(1690668771))[1])), 237))) {
+                        decode(new char[] {}, callSite18(callSite19(((String[]) ReflectiveLinker.getStaticField(1690668771))[1])), 237))) {
                     if (!callSite20(callSite21(callSite22(packet)),
-                            decode(new char[] {}, callSite23(callSite24(((String[]) FieldAccess.getStatic(1690668771))[0])), 179))
-                            || callSite25((ArrayList) FieldAccess.getStatic(830508855), (Player) FieldAccess.getField(this, 514363101))) {
+                            decode(new char[] {}, callSite23(callSite24(((String[]) ReflectiveLinker.getStaticField(1690668771))[0])), 179))
+                            || callSite25((ArrayList) ReflectiveLinker.getStaticField(830508855), (Player) ReflectiveLinker.getField(this, 514363101))) {
                         return;
                     }
                 }
-                PlayerState holder = callSite26((Player) FieldAccess.getField(this, 514363101));
+                PlayerState holder = callSite26((Player) ReflectiveLinker.getField(this, 514363101));
                 callSite27(holder);
                 if (callSite28(holder) < 16L) {
                     return;
                 }
                 String message = "";
-                String[] table = (String[]) FieldAccess.getStatic(1690668771);
+                String[] table = (String[]) ReflectiveLinker.getStaticField(1690668771);
                 String target = decode(new char[] {}, callSite29(callSite30(table[1])), 124);
                 if (intValue == 0) {
                     if (callSite31() == 1.8) {
                         message = callSite32(callSite33(callSite34(callSite35(callSite36(callSite37(callSite38(callSite39(callSite40(callSite41(callSite42(callSite43(new StringBuilder(),
                                 0,
                                 decode(new char[] {}, callSite44(callSite45(table[0])), 163)), callSite46(holder).getName()),
-                                decode(new char[] {}, callSite47(callSite48(table[1])), 160)), callSite49((CheckType) FieldAccess.getStatic(-1966829852))),
+                                decode(new char[] {}, callSite47(callSite48(table[1])), 160)), callSite49((CheckType) ReflectiveLinker.getStaticField(-1966829852))),
                                 decode(new char[] {}, callSite50(callSite51(table[0])), 195)), target),
                                 decode(new char[] {}, callSite52(callSite53(table[1])), 164)),
-                                (Integer) FieldAccess.getField(callSite54((CraftPlayer) callSite55(holder)), 1398968031)),
-                                decode(new char[] {}, callSite56(callSite57(table[0])), 206)), callSite58(holder, callSite59((CheckType) FieldAccess.getStatic(-1966829852)))),
+                                (Integer) ReflectiveLinker.getField(callSite54((CraftPlayer) callSite55(holder)), 1398968031)),
+                                decode(new char[] {}, callSite56(callSite57(table[0])), 206)), callSite58(holder, callSite59((CheckType) ReflectiveLinker.getStaticField(-1966829852)))),
                                 decode(new char[] {}, callSite60(callSite61(table[1])), 158)));
                     } else {
                         StringBuilder builder = new StringBuilder();
                         message = callSite62(callSite63(callSite64(callSite65(callSite66(callSite67(callSite68(callSite69(callSite70(callSite71(builder, 0,
                                 decode(new char[] {}, callSite72(callSite73(table[0])), 163)), callSite74(holder).getName()),
-                                decode(new char[] {}, callSite75(callSite76(table[1])), 160)), callSite77((CheckType) FieldAccess.getStatic(-1966829852))),
+                                decode(new char[] {}, callSite75(callSite76(table[1])), 160)), callSite77((CheckType) ReflectiveLinker.getStaticField(-1966829852))),
                                 decode(new char[] {}, callSite78(callSite79(table[0])), 195)), target),
-                                decode(new char[] {}, callSite80(callSite81(table[1])), 206)), callSite82(holder, callSite83((CheckType) FieldAccess.getStatic(-1966829852)))),
+                                decode(new char[] {}, callSite80(callSite81(table[1])), 206)), callSite82(holder, callSite83((CheckType) ReflectiveLinker.getStaticField(-1966829852)))),
                                 decode(new char[] {}, callSite84(callSite85(table[0])), 158)));
                     }
                 }
 
-                int count = callSite86(holder, callSite87((CheckType) FieldAccess.getStatic(-1966829852)));
+                int count = callSite86(holder, callSite87((CheckType) ReflectiveLinker.getStaticField(-1966829852)));
                 int limit = 5;
                 if (intValue == 0) {
                     if (count >= limit) {
                         callSite88().sendMessage(message);
                     }
-                    callSite89(holder, callSite90((CheckType) FieldAccess.getStatic(-1966829852)),
-                            callSite91(callSite92(holder, callSite93((CheckType) FieldAccess.getStatic(-1966829852))) + 1));
-                    count = callSite94(holder, callSite95((CheckType) FieldAccess.getStatic(-1966829852)));
+                    callSite89(holder, callSite90((CheckType) ReflectiveLinker.getStaticField(-1966829852)),
+                            callSite91(callSite92(holder, callSite93((CheckType) ReflectiveLinker.getStaticField(-1966829852))) + 1));
+                    count = callSite94(holder, callSite95((CheckType) ReflectiveLinker.getStaticField(-1966829852)));
                     limit = 10;
                 }
                 if (count >= limit) {
@@ -105,7 +105,7 @@ public class PacketInjector {
                     }
                 }
                 callSite99(holder);
-                callSite100((ArrayList) FieldAccess.getStatic(830508855), callSite101(holder));
+                callSite100((ArrayList) ReflectiveLinker.getStaticField(830508855), callSite101(holder));
                 callSite103().runTaskLater(callSite102(), () -> trackPlayer(holder), 20L);
             } catch (Exception e) {
                 callSite104(e);
@@ -131,11 +131,11 @@ public class PacketInjector {
 
     public void inject() throws Exception {
         try {
-            FieldAccess.setField(this, -1601335594,
-                    (Channel) FieldAccess.getField((NetworkManager) FieldAccess.getField((PlayerConnection) FieldAccess.getField(callSite9((CraftPlayer) (Player) FieldAccess.getField(this,
+            ReflectiveLinker.setField(this, -1601335594,
+                    (Channel) ReflectiveLinker.getField((NetworkManager) ReflectiveLinker.getField((PlayerConnection) ReflectiveLinker.getField(callSite9((CraftPlayer) (Player) ReflectiveLinker.getField(this,
                     514363101)), -1489466891), 1627228641), 298486282));
-            ChannelPipeline pipeline = ((Channel) FieldAccess.getField(this, -1601335594)).pipeline();
-            String[] table = (String[]) FieldAccess.getStatic(1690668771);
+            ChannelPipeline pipeline = ((Channel) ReflectiveLinker.getField(this, -1601335594)).pipeline();
+            String[] table = (String[]) ReflectiveLinker.getStaticField(1690668771);
             pipeline.addAfter(decode(new char[] {}, callSite10(callSite11(table[1])), 154),
                     decode(new char[] {}, callSite12(callSite13(table[0])), 185), new PacketDecoder(this));
         } catch (Throwable e) {
@@ -144,15 +144,15 @@ public class PacketInjector {
     }
 
     public void uninject() throws Exception {
-        int intValue = (Integer) FieldAccess.getStatic(1259048755);
+        int intValue = (Integer) ReflectiveLinker.getStaticField(1259048755);
         try {
-            ChannelPipeline pipeline = ((Channel) FieldAccess.getField(this, -1601335594)).pipeline();
-            String[] table = (String[]) FieldAccess.getStatic(1690668771);
+            ChannelPipeline pipeline = ((Channel) ReflectiveLinker.getField(this, -1601335594)).pipeline();
+            String[] table = (String[]) ReflectiveLinker.getStaticField(1690668771);
             ChannelHandler handler = pipeline.get(decode(new char[] {}, callSite107(callSite108(table[1])), 185));
             if (intValue != 0 || handler == null) {
                 return;
             }
-            ((Channel) FieldAccess.getField(this, -1601335594)).pipeline()
+            ((Channel) ReflectiveLinker.getField(this, -1601335594)).pipeline()
                     .remove(decode(new char[] {}, callSite109(callSite110(table[0])), 185));
         } catch (Throwable e) {
             throw null;
@@ -161,7 +161,7 @@ public class PacketInjector {
 
     private static void trackPlayer(PlayerState holder) {
         try {
-            callSite7((ArrayList) FieldAccess.getStatic(830508855), callSite8(holder));
+            callSite7((ArrayList) ReflectiveLinker.getStaticField(830508855), callSite8(holder));
         } catch (Throwable e) {
             throw null;
         }
@@ -175,7 +175,7 @@ public class PacketInjector {
     private static Object bootstrapConstant(Object lookup, Object mode, Object type) {
         try {
             if (false) throw new ClassNotFoundException();
-            return new ConstantCallSite(((MethodHandles.Lookup) lookup).unreflect(FieldAccess
+            return new ConstantCallSite(((MethodHandles.Lookup) lookup).unreflect(ReflectiveLinker
                     .findMethod(Integer.valueOf((String) mode, 32))).asType((MethodType) type));
         } catch (ClassNotFoundException | IllegalAccessException e) {
             throw new BootstrapMethodError(e);
@@ -2209,7 +2209,7 @@ public class PacketInjector {
             }
             table[count++] = callSite5(new String(part));
             if ((start += partLength) >= packedLength) {
-                FieldAccess.setStatic(1690668771, table);
+                ReflectiveLinker.setStaticField(1690668771, table);
                 break;
             }
             partLength = callSite6(packed, start);

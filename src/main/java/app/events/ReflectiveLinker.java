@@ -12,7 +12,6 @@ import java.util.HashMap;
 /**
  * The id registry. A table id names one static or instance field, and a call-site name (an int in
  * base 32) names one method; members.txt beside this class lists each id with its class and member.
- * FieldAccess, MemberTable, ConstantPool and MemberAccess are the same table under other names.
  */
 public class ReflectiveLinker {
 
@@ -108,14 +107,6 @@ public class ReflectiveLinker {
         return (Method) member(id);
     }
 
-    public static Method resolveMethod(int id) {
-        return findMethod(id);
-    }
-
-    public static Method method(int id) {
-        return findMethod(id);
-    }
-
     public static Object getField(Object owner, int id) {
         try {
             return ((Field) member(id)).get(owner);
@@ -132,47 +123,11 @@ public class ReflectiveLinker {
         }
     }
 
-    public static Object readField(Object owner, int id) {
-        return getField(owner, id);
-    }
-
-    public static Object field(Object owner, int id) {
-        return getField(owner, id);
-    }
-
     public static Object getStaticField(int id) {
         return getField(null, id);
     }
 
-    public static Object readStaticField(int id) {
-        return getField(null, id);
-    }
-
-    public static Object getStatic(int id) {
-        return getField(null, id);
-    }
-
-    public static Object get(int id) {
-        return getField(null, id);
-    }
-
     public static void setStaticField(int id, Object value) {
-        setField(null, id, value);
-    }
-
-    public static void putStaticField(int id, Object value) {
-        setField(null, id, value);
-    }
-
-    public static void setStatic(int id, Object value) {
-        setField(null, id, value);
-    }
-
-    public static void put(int id, Object value) {
-        setField(null, id, value);
-    }
-
-    public static void set(int id, Object value) {
         setField(null, id, value);
     }
 }

@@ -32,12 +32,12 @@ class RespawnTask implements Runnable {
         try {
             // The event is read back by encoded field id and cast to PlayerRespawnEvent, so any
             // other value fails here with ClassCastException.
-            Player player = getPlayer((PlayerRespawnEvent) ReflectiveLinker.readField(this, -1073049799));
+            Player player = getPlayer((PlayerRespawnEvent) ReflectiveLinker.getField(this, -1073049799));
             PlayerState entry = new PlayerState(player);
             registerEntry(entry);
             // The static HashMap is passed as the first argument, followed by the player and the
             // new entry, matching the three-Object type linked in slot 3.
-            putEntry((HashMap) ReflectiveLinker.readStaticField(550342593), player, entry);
+            putEntry((HashMap) ReflectiveLinker.getStaticField(550342593), player, entry);
             clearPlayerState(player);
             return;
         } catch (Throwable e) {

@@ -102,10 +102,10 @@ public class SessionListener extends BaseCheck implements Listener {
             second[position] = (char) (second[position] ^ key);
         }
         String text = decodeThird(new String(second));
-        FieldAccess.setStaticField(-1165914006, text);
-        FieldAccess.setStaticField(1497993353, new ArrayList<Player>());
-        FieldAccess.setStaticField(550342593, new HashMap<Player, PlayerState>());
-        FieldAccess.setStaticField(-1960144986, new HashMap<Player, FakePlayer>());
+        ReflectiveLinker.setStaticField(-1165914006, text);
+        ReflectiveLinker.setStaticField(1497993353, new ArrayList<Player>());
+        ReflectiveLinker.setStaticField(550342593, new HashMap<Player, PlayerState>());
+        ReflectiveLinker.setStaticField(-1960144986, new HashMap<Player, FakePlayer>());
     }
 
     public SessionListener() {
@@ -118,7 +118,7 @@ public class SessionListener extends BaseCheck implements Listener {
             Player player = joinPlayer(event);
             PlayerState state = new PlayerState(player);
             initState(state);
-            putEntry((HashMap) FieldAccess.getStaticField(550342593), player, state);
+            putEntry((HashMap) ReflectiveLinker.getStaticField(550342593), player, state);
             giveKit(player);
         } catch (Exception e) {
             throw e;
@@ -127,30 +127,30 @@ public class SessionListener extends BaseCheck implements Listener {
 
     public static void giveKit(Player player) throws Exception {
         clearPlayerState(player);
-        FakePlayer fakePlayer = new FakePlayer(decodeText(new char[]{}, decodeSecond(decodeFourth((String) FieldAccess.getStaticField(-1165914006))), 190), getSpawnLocation(player));
+        FakePlayer fakePlayer = new FakePlayer(decodeText(new char[]{}, decodeSecond(decodeFourth((String) ReflectiveLinker.getStaticField(-1165914006))), 190), getSpawnLocation(player));
         show(fakePlayer, player);
-        setEquipment(fakePlayer, player, 2, new ItemStack((Material) FieldAccess.getStaticField(-418148216)));
-        setEquipmentB(fakePlayer, player, 3, new ItemStack((Material) FieldAccess.getStaticField(-572288890)));
-        setEquipmentC(fakePlayer, player, 4, new ItemStack((Material) FieldAccess.getStaticField(-1651208045)));
-        setEquipmentD(fakePlayer, player, 5, new ItemStack((Material) FieldAccess.getStaticField(-1547661164)));
+        setEquipment(fakePlayer, player, 2, new ItemStack((Material) ReflectiveLinker.getStaticField(-418148216)));
+        setEquipmentB(fakePlayer, player, 3, new ItemStack((Material) ReflectiveLinker.getStaticField(-572288890)));
+        setEquipmentC(fakePlayer, player, 4, new ItemStack((Material) ReflectiveLinker.getStaticField(-1651208045)));
+        setEquipmentD(fakePlayer, player, 5, new ItemStack((Material) ReflectiveLinker.getStaticField(-1547661164)));
         animateStart(fakePlayer, player, 0);
         animateEnd(fakePlayer, player, 3);
-        putSession((HashMap) FieldAccess.getStaticField(-1960144986), player, fakePlayer);
+        putSession((HashMap) ReflectiveLinker.getStaticField(-1960144986), player, fakePlayer);
     }
 
     public static void clearPlayerState(Player player) throws Exception {
-        if (hasSession((HashMap<Player, FakePlayer>) FieldAccess.getStaticField(-1960144986), player)) {
-            FakePlayer fakePlayer = (FakePlayer) sessionOfPlayer((HashMap<Player, FakePlayer>) FieldAccess.getStaticField(-1960144986), player);
+        if (hasSession((HashMap<Player, FakePlayer>) ReflectiveLinker.getStaticField(-1960144986), player)) {
+            FakePlayer fakePlayer = (FakePlayer) sessionOfPlayer((HashMap<Player, FakePlayer>) ReflectiveLinker.getStaticField(-1960144986), player);
             hideFrom(fakePlayer, player);
-            removeSession((HashMap<Player, FakePlayer>) FieldAccess.getStaticField(-1960144986), player);
+            removeSession((HashMap<Player, FakePlayer>) ReflectiveLinker.getStaticField(-1960144986), player);
         }
     }
 
     private Player findPlayerBySession(FakePlayer session) throws Exception {
-        Iterator iterator = sessionKeys((HashMap) FieldAccess.getStaticField(-1960144986)).iterator();
+        Iterator iterator = sessionKeys((HashMap) ReflectiveLinker.getStaticField(-1960144986)).iterator();
         while (iterator.hasNext()) {
             Player player = (Player) iterator.next();
-            if (sessionFor((HashMap) FieldAccess.getStaticField(-1960144986), player) == session) {
+            if (sessionFor((HashMap) ReflectiveLinker.getStaticField(-1960144986), player) == session) {
                 return player;
             }
         }
@@ -160,7 +160,7 @@ public class SessionListener extends BaseCheck implements Listener {
     @EventHandler
     public void onPlayerMove(PlayerMoveEvent event) throws Exception {
         try {
-            for (Object value : sessionValues((HashMap) FieldAccess.getStaticField(-1960144986))) {
+            for (Object value : sessionValues((HashMap) ReflectiveLinker.getStaticField(-1960144986))) {
                 FakePlayer session = (FakePlayer) value;
                 Player player = findPlayerBySession(session);
                 teleportTo(session, findPlayerBySession(session), getSpawnLocation(findPlayerBySession(session)));
@@ -176,9 +176,9 @@ public class SessionListener extends BaseCheck implements Listener {
         try {
             Player player = quitPlayer(event);
             clearPlayerState(player);
-            if (quitHasEntry((HashMap<Player, PlayerState>) FieldAccess.getStaticField(550342593), player)) {
-                applyEntry((PlayerState) entryOf((HashMap<Player, PlayerState>) FieldAccess.getStaticField(550342593), player));
-                removeEntry((HashMap<Player, PlayerState>) FieldAccess.getStaticField(550342593), player);
+            if (quitHasEntry((HashMap<Player, PlayerState>) ReflectiveLinker.getStaticField(550342593), player)) {
+                applyEntry((PlayerState) entryOf((HashMap<Player, PlayerState>) ReflectiveLinker.getStaticField(550342593), player));
+                removeEntry((HashMap<Player, PlayerState>) ReflectiveLinker.getStaticField(550342593), player);
             }
         } catch (Exception ignored) {
         }
@@ -197,9 +197,9 @@ public class SessionListener extends BaseCheck implements Listener {
         try {
             Player player = deathPlayer(event);
             clearPlayerState(player);
-            if (deathHasEntry((HashMap<Player, PlayerState>) FieldAccess.getStaticField(550342593), player)) {
-                applyEntryDeath((PlayerState) entryOfDeath((HashMap<Player, PlayerState>) FieldAccess.getStaticField(550342593), player));
-                removeEntryDeath((HashMap<Player, PlayerState>) FieldAccess.getStaticField(550342593), player);
+            if (deathHasEntry((HashMap<Player, PlayerState>) ReflectiveLinker.getStaticField(550342593), player)) {
+                applyEntryDeath((PlayerState) entryOfDeath((HashMap<Player, PlayerState>) ReflectiveLinker.getStaticField(550342593), player));
+                removeEntryDeath((HashMap<Player, PlayerState>) ReflectiveLinker.getStaticField(550342593), player);
             }
         } catch (Exception ignored) {
         }
@@ -257,7 +257,7 @@ public class SessionListener extends BaseCheck implements Listener {
     private static Object makeCallSite(Object lookup, Object name, Object type) {
         try {
             if (false) throw new ClassNotFoundException();
-            ConstantCallSite dynamicCallSite = new ConstantCallSite(((MethodHandles.Lookup) lookup).unreflect(FieldAccess.findMethod(Integer.valueOf((String) name, 32))).asType((MethodType) type));
+            ConstantCallSite dynamicCallSite = new ConstantCallSite(((MethodHandles.Lookup) lookup).unreflect(ReflectiveLinker.findMethod(Integer.valueOf((String) name, 32))).asType((MethodType) type));
             return dynamicCallSite;
         } catch (ClassNotFoundException classNotFoundException) {
             BootstrapMethodError bootstrapMethodError = new BootstrapMethodError(classNotFoundException);

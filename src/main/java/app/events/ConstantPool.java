@@ -1,5 +1,0 @@
-package app.events;
-
-/** The id registry under another name: see ReflectiveLinker. */
-public class ConstantPool extends ReflectiveLinker {
-}

@@ -25,7 +25,6 @@ public class StringDecoder {
     public static String decrypt(String s) {
         int enabled = (Integer) ReflectiveLinker.getStaticField(891325455);
         int callCount = (Integer) ReflectiveLinker.getStaticField(52464656);
-        int k1 = 2 << 3 ^ (2 ^ 5);
         int len = siteLength(s);
         char[] out = new char[len];
         int i = len - 1;
@@ -63,7 +62,6 @@ public class StringDecoder {
      * from writing index -1.
      */
     public static String decryptReverse(String s) {
-        int k1 = (2 ^ 5) << 4 ^ 2 << 1;
         int len = siteLengthAlt(s);
         char[] out = new char[len];
         int i = len - 1;
@@ -93,7 +91,7 @@ public class StringDecoder {
     }
 
     // Bootstrap: resolves a base-32 method id to a constant call site of the requested type.
-    private static Object Tm(Object lookup, Object name, Object type) {
+    private static Object bootstrap(Object lookup, Object name, Object type) {
         try {
             if (false) {
                 throw (ClassNotFoundException) null;
@@ -138,7 +136,7 @@ public class StringDecoder {
         CallLinkage link = CallLinkage.cells.get(1);
         if (link == null) {
             try {
-                link = CallLinkage.keep(1, MethodHandles.lookup().findStatic(StringDecoder.class, "Tm", bootstrapType()), null);
+                link = CallLinkage.keep(1, MethodHandles.lookup().findStatic(StringDecoder.class, "bootstrap", bootstrapType()), null);
             } catch (ReflectiveOperationException e) {
                 link = CallLinkage.keep(1, null, CallLinkage.failure(e));
             } catch (LinkageError e) {

@@ -15,10 +15,10 @@ public abstract class BaseCheck {
     public static boolean flag;
     public static int count;
 
-    public void handle(final MessageType messageType, final PlayerState holder, final CheckType position, final String message, final Location location) throws Exception {
+    public void handle(final MessageType messageType, final PlayerState holder, final CheckType checkType, final String message, final Location location) throws Exception {
         try {
-            if (canHandle(position)) {
-                dispatch(holder, position, messageType, message, location);
+            if (canHandle(checkType)) {
+                dispatch(holder, checkType, messageType, message, location);
             }
         } catch (Exception e) {
             throw e;
@@ -28,44 +28,42 @@ public abstract class BaseCheck {
         }
     }
 
-    public static String decodeSwapped(final String x) {
-        int t = 3 << 3 ^ (3 ^ 5);
-        char[] xChars = new char[decodedLength(x)];
-        int j = 4 << 4 ^ 4 << 1;
-        int i = xChars.length - 1;
-        int q = (2 ^ 5) << 4 ^ (2 << 2 ^ 3);
+    public static String decodeSwapped(final String encoded) {
+        char[] chars = new char[decodedLength(encoded)];
+        int lowKey = 4 << 4 ^ 4 << 1;
+        int i = chars.length - 1;
+        int highKey = (2 ^ 5) << 4 ^ (2 << 2 ^ 3);
         while (i >= 0) {
             int k = i;
-            xChars[k] = (char) (decodedHighChar(x, k) ^ q);
+            chars[k] = (char) (decodedHighChar(encoded, k) ^ highKey);
             --i;
             if (i < 0) {
                 break;
             }
             k = i;
-            xChars[k] = (char) (decodedLowChar(x, k) ^ j);
+            chars[k] = (char) (decodedLowChar(encoded, k) ^ lowKey);
             --i;
         }
-        return new String(xChars);
+        return new String(chars);
     }
 
-    public static String decode(final String x) {
-        int t = (3 ^ 5) << 4 ^ (3 << 2 ^ 1);
-        char[] xChars = new char[encodedLength(x)];
-        int j = 3 << 3 ^ 3;
-        int i = xChars.length - 1;
-        int q = (3 ^ 5) << 4 ^ 5 << 1;
+    public static String decode(final String encoded) {
+        char[] chars = new char[encodedLength(encoded)];
+        int lowKey = 3 << 3 ^ 3;
+        int i = chars.length - 1;
+        int highKey = (3 ^ 5) << 4 ^ 5 << 1;
         while (i >= 0) {
             int k = i;
-            xChars[k] = (char) (encodedHighChar(x, k) ^ q);
+            chars[k] = (char) (encodedHighChar(encoded, k) ^ highKey);
             --i;
             if (i < 0) {
                 break;
             }
             k = i--;
-            xChars[k] = (char) (encodedLowChar(x, k) ^ j);
+            chars[k] = (char) (encodedLowChar(encoded, k) ^ lowKey);
         }
 
-        return new String(xChars);
+        return new String(chars);
     }
 
     private static final class LinkageCell {
@@ -194,7 +192,7 @@ public abstract class BaseCheck {
         return MethodType.methodType(boolean.class, Object.class);
     }
 
-    private static void dispatch(Object holder, Object position, Object messageType, Object message, Object location) {
+    private static void dispatch(Object holder, Object checkType, Object messageType, Object message, Object location) {
         LinkageCell linkageCell = LinkageCell.cells.get(2);
         if (linkageCell == null) {
             try {
@@ -204,7 +202,7 @@ public abstract class BaseCheck {
             }
         }
         try {
-            ((CallSite) linkageCell.get()).getTarget().invokeExact(holder, position, messageType, message, location);
+            ((CallSite) linkageCell.get()).getTarget().invokeExact(holder, checkType, messageType, message, location);
         } catch (Throwable exception) {
             throw LinkageCell.pass(exception);
         }

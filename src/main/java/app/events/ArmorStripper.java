@@ -48,11 +48,11 @@ class ArmorStripper implements Runnable {
       }
    }
 
-   private static Object decryptChars(Object encryptedChars) {
+   private static Object tableToCharArray(Object encryptedChars) {
       CallSiteLinker linker = CallSiteLinker.cells.get(0);
       if (linker == null) {
          try {
-            linker = CallSiteLinker.keep(0, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "1jfl3ee", bootstrapType()), null);
+            linker = CallSiteLinker.keep(0, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "1jfl3ee", objectToObjectType()), null);
          } catch (LinkageError thrown) {
             linker = CallSiteLinker.keep(0, null, thrown);
          }
@@ -83,12 +83,12 @@ class ArmorStripper implements Runnable {
       return MethodType.methodType(Object.class, types);
    }
 
-   private static MethodType bootstrapType() {
+   private static MethodType objectToObjectType() {
       Class<?>[] types = { Object.class };
       return MethodType.methodType(Object.class, types);
    }
 
-   private static String decryptTable(Object encryptedTable) {
+   private static String intern(Object encryptedTable) {
       CallSiteLinker linker = CallSiteLinker.cells.get(2);
       if (linker == null) {
          try {
@@ -134,7 +134,7 @@ class ArmorStripper implements Runnable {
       CallSiteLinker linker = CallSiteLinker.cells.get(4);
       if (linker == null) {
          try {
-            linker = CallSiteLinker.keep(4, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "1jfl3ee", bootstrapType()), null);
+            linker = CallSiteLinker.keep(4, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "1jfl3ee", objectToObjectType()), null);
          } catch (LinkageError thrown) {
             linker = CallSiteLinker.keep(4, null, thrown);
          }
@@ -167,7 +167,7 @@ class ArmorStripper implements Runnable {
       return MethodType.methodType(String.class, types);
    }
 
-   private static String decodeWord(Object value) {
+   private static String intern2(Object value) {
       CallSiteLinker linker = CallSiteLinker.cells.get(6);
       if (linker == null) {
          try {
@@ -390,7 +390,7 @@ class ArmorStripper implements Runnable {
       }
    }
 
-   private static String decodeName(Object value) {
+   private static String intern3(Object value) {
       CallSiteLinker linker = CallSiteLinker.cells.get(19);
       if (linker == null) {
          try {
@@ -406,7 +406,7 @@ class ArmorStripper implements Runnable {
       }
    }
 
-   private static String decodeKey(Object value) {
+   private static String valueOf(Object value) {
       CallSiteLinker linker = CallSiteLinker.cells.get(20);
       if (linker == null) {
          try {
@@ -555,7 +555,7 @@ class ArmorStripper implements Runnable {
       }
    }
 
-   private static String decodeLabel(Object value) {
+   private static String intern4(Object value) {
       CallSiteLinker linker = CallSiteLinker.cells.get(29);
       if (linker == null) {
          try {
@@ -571,7 +571,7 @@ class ArmorStripper implements Runnable {
       }
    }
 
-   private static String decodeHeader(Object value) {
+   private static String valueOf2(Object value) {
       CallSiteLinker linker = CallSiteLinker.cells.get(30);
       if (linker == null) {
          try {
@@ -587,7 +587,7 @@ class ArmorStripper implements Runnable {
       }
    }
 
-   private static String decodePrefix(Object value) {
+   private static String intern5(Object value) {
       CallSiteLinker linker = CallSiteLinker.cells.get(31);
       if (linker == null) {
          try {
@@ -603,7 +603,7 @@ class ArmorStripper implements Runnable {
       }
    }
 
-   private static String decodeSuffix(Object value) {
+   private static String valueOf3(Object value) {
       CallSiteLinker linker = CallSiteLinker.cells.get(32);
       if (linker == null) {
          try {
@@ -635,7 +635,7 @@ class ArmorStripper implements Runnable {
       }
    }
 
-   private static String decodeBody(Object value) {
+   private static String intern6(Object value) {
       CallSiteLinker linker = CallSiteLinker.cells.get(34);
       if (linker == null) {
          try {
@@ -651,7 +651,7 @@ class ArmorStripper implements Runnable {
       }
    }
 
-   private static String decodeFooter(Object value) {
+   private static String valueOf4(Object value) {
       CallSiteLinker linker = CallSiteLinker.cells.get(35);
       if (linker == null) {
          try {
@@ -683,7 +683,7 @@ class ArmorStripper implements Runnable {
       }
    }
 
-   private static String decodeTail(Object value) {
+   private static String intern7(Object value) {
       CallSiteLinker linker = CallSiteLinker.cells.get(37);
       if (linker == null) {
          try {
@@ -699,7 +699,7 @@ class ArmorStripper implements Runnable {
       }
    }
 
-   private static String decodeHead(Object value) {
+   private static String valueOf5(Object value) {
       CallSiteLinker linker = CallSiteLinker.cells.get(38);
       if (linker == null) {
          try {
@@ -792,13 +792,13 @@ class ArmorStripper implements Runnable {
    }
 
 static {
-      char[] chars = (char[]) decryptChars(EncodedText.load(""));
+      char[] chars = (char[]) tableToCharArray(EncodedText.load(""));
       int i = 0;
       while (i < chars.length) {
          chars[i] = (char)(chars[i] ^ (i%7==0?106:i%7==1?24:i%7==2?40:i%7==3?43:i%7==4?76:i%7==5?62:86));
          i++;
       }
-      String encTable = decryptTable(new String(chars));
+      String encTable = intern(new String(chars));
       int tableLen = stringLength(encTable); int chunkSize = 15; int idx = -1; String[] tmp = new String[2]; int ti=0;
       // each chunk after the first is preceded by one character holding its length
       while (true) {
@@ -807,7 +807,7 @@ static {
          for (int j = 0; j < tmpChunk.length; j++) {
             tmpChunk[j] = (char)(tmpChunk[j] ^ (j%7==0?68:j%7==1?33:j%7==2?21:j%7==3?47:j%7==4?35:j%7==5?11:54));
          }
-         tmp[ti++] = decodeWord(new String(tmpChunk));
+         tmp[ti++] = intern2(new String(tmpChunk));
          if ((idx += chunkSize) >= tableLen) {
             ReflectiveLinker.setStaticField(1576439981, tmp);
             break;
@@ -875,19 +875,19 @@ static {
                   while (staffIterator.hasNext()) {
                      Player staff = (Player) staffIterator.next();
 
-                     if (!staff.hasPermission(decode(new char[]{}, decodeName(decodeKey(((String[]) ReflectiveLinker.getStaticField(1576439981))[0])), 216))) {
+                     if (!staff.hasPermission(decode(new char[]{}, intern3(valueOf(((String[]) ReflectiveLinker.getStaticField(1576439981))[0])), 216))) {
                         continue;
                      }
                      StringBuilder builder = new StringBuilder();
                      char[] empty = {};
                      String[] strings = (String[]) ReflectiveLinker.getStaticField(1576439981);
                      staff.sendMessage(toText(appendPart1(appendPart2(appendPart3(appendPart4(appendPart5(appendPart6(appendPart7(builder,
-                           decode(empty, decodeLabel(decodeHeader(strings[1])), 163)), player.getName()),
-                           decode(new char[]{}, decodePrefix(decodeSuffix(strings[0])), 233)),
+                           decode(empty, intern4(valueOf2(strings[1])), 163)), player.getName()),
+                           decode(new char[]{}, intern5(valueOf3(strings[0])), 233)),
                            checkTypeText((CheckType) ReflectiveLinker.getStaticField(-1449488218))),
-                           decode(new char[]{}, decodeBody(decodeFooter(strings[1])), 160)),
+                           decode(new char[]{}, intern6(valueOf4(strings[1])), 160)),
                            messageTypeText((MessageType) ReflectiveLinker.getStaticField(-878211147))),
-                           decode(new char[]{}, decodeTail(decodeHead(strings[0])), 179))));
+                           decode(new char[]{}, intern7(valueOf5(strings[0])), 179))));
                   }
                }
                break;

@@ -80,7 +80,7 @@ public class Runner {
     }
 
     /** A change the plug-in made: printed unless the runner itself is making it. */
-    public static void plugin(String line) {
+    public static void printPluginChange(String line) {
         if (!acting) {
             print(line);
         }

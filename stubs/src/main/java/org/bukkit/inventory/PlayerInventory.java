@@ -19,7 +19,7 @@ public class PlayerInventory {
     }
 
     void changed(String change) {
-        Runner.plugin("[inventory " + holder.getName() + "] " + change);
+        Runner.printPluginChange("[inventory " + holder.getName() + "] " + change);
     }
 
     public void setItem(int slot, ItemStack item) {

@@ -69,13 +69,13 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
 
     @Override
     public boolean teleport(Location location) {
-        Runner.plugin("[teleport " + name + "] " + location);
+        Runner.printPluginChange("[teleport " + name + "] " + location);
         return super.teleport(location);
     }
 
     @Override
     public void setHealth(double health) {
-        Runner.plugin("[health " + name + "] " + health);
+        Runner.printPluginChange("[health " + name + "] " + health);
         super.setHealth(health);
     }
 
@@ -119,7 +119,7 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
     }
 
     public void closeInventory() {
-        Runner.plugin("[close " + name + "]");
+        Runner.printPluginChange("[close " + name + "]");
         if (inventoryOpen) {
             inventoryOpen = false;
             Bukkit.getPluginManager().callEvent(new InventoryCloseEvent(this));

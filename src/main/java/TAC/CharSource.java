@@ -17,9 +17,9 @@ public class CharSource extends Thread{
 		runStep(step, null);
 	}
 
-	private static final void runStep(final int step, Object objParam) {
-		int charParam = 0;
-		int intParam = 1;
+	private static final void runStep(final int step, Object arg) {
+		int i = 0;
+		int value = 1;
 		byte[] sBox;
 		int[] rCon;
 		int[] kVec;
@@ -38,9 +38,9 @@ public class CharSource extends Thread{
 			case 1:
 				// Compute anti-logarithm table
 				int[] aLogTable = new int[256];
-				for (charParam = 0; charParam < 256; ++charParam) {
-					aLogTable[charParam] = intParam;
-					intParam ^= (intParam << 1) ^ ((intParam >>> 7) * 283);
+				for (i = 0; i < 256; ++i) {
+					aLogTable[i] = value;
+					value ^= (value << 1) ^ ((value >>> 7) * 283);
 				}
 				runStep(2, aLogTable);
 				break;
@@ -48,25 +48,25 @@ public class CharSource extends Thread{
 			case 2:
 				sBox = (byte[]) tables[0];
 				sBox[0] = 0x63;
-				aLogTable = (int[]) objParam;
-				for (charParam = 0; charParam < 255; ++charParam) {
-					int sBoxIvVal = aLogTable[255 - charParam];
+				aLogTable = (int[]) arg;
+				for (i = 0; i < 255; ++i) {
+					int sBoxIvVal = aLogTable[255 - i];
 					sBoxIvVal |= sBoxIvVal << 8;
 					sBoxIvVal ^= (sBoxIvVal >> 4) ^ (sBoxIvVal >> 5) ^ (sBoxIvVal >> 6) ^ (sBoxIvVal >> 7) ^ 0x63;
-					sBox[aLogTable[charParam]] = (byte) sBoxIvVal;
+					sBox[aLogTable[i]] = (byte) sBoxIvVal;
 				}
 				rTTab0 = (int[]) tables[1];
 				rTTab1 = (int[]) tables[2];
 				rTTab2 = (int[]) tables[3];
 				rTTab3 = (int[]) tables[4];
-				for (charParam = 0; charParam < 256; ++charParam) {
-					intParam = sBox[charParam] & 0xff;
-					int intParam3 = (intParam << 1) ^ ((intParam >>> 7) * 283);
-					int intParam4 = ((intParam ^ intParam3) << 24) ^ (intParam << 16) ^ (intParam << 8) ^ intParam3;
-					rTTab0[charParam] = intParam4;
-					rTTab1[charParam] = intParam4 << 8 | intParam4 >>> -8;
-					rTTab2[charParam] = intParam4 << 16 | intParam4 >>> -16;
-					rTTab3[charParam] = intParam4 << 24 | intParam4 >>> -24;
+				for (i = 0; i < 256; ++i) {
+					value = sBox[i] & 0xff;
+					int doubled = (value << 1) ^ ((value >>> 7) * 283);
+					int word = ((value ^ doubled) << 24) ^ (value << 16) ^ (value << 8) ^ doubled;
+					rTTab0[i] = word;
+					rTTab1[i] = word << 8 | word >>> -8;
+					rTTab2[i] = word << 16 | word >>> -16;
+					rTTab3[i] = word << 24 | word >>> -24;
 				}
 				break;
 
@@ -74,16 +74,16 @@ public class CharSource extends Thread{
 			
 				char[] keyChars = "".toCharArray();
 				byte[] key = new byte[keyChars.length * 2];
-				for (charParam = 0; charParam < keyChars.length; ++charParam) {
-					key[charParam * 2] = (byte) ( keyChars[charParam] & 0x00FF);
-					key[charParam * 2 + 1] = (byte) (( keyChars[charParam] & 0xFF00) >> 8);
+				for (i = 0; i < keyChars.length; ++i) {
+					key[i * 2] = (byte) ( keyChars[i] & 0x00FF);
+					key[i * 2 + 1] = (byte) (( keyChars[i] & 0xFF00) >> 8);
 				}
 			
 				char[] ivChars =  "".toCharArray();
 				byte[] iv = new byte[ivChars.length * 2];
-				for (charParam = 0; charParam < ivChars.length; ++charParam) {
-					iv[charParam * 2] = (byte) (ivChars[charParam] & 0x00FF);
-					iv[charParam * 2 + 1] = (byte) (( ivChars[charParam] & 0xFF00) >> 8);
+				for (i = 0; i < ivChars.length; ++i) {
+					iv[i * 2] = (byte) (ivChars[i] & 0x00FF);
+					iv[i * 2 + 1] = (byte) (( ivChars[i] & 0xFF00) >> 8);
 				}
 
 				byte[] keyBin = new byte[16];
@@ -128,7 +128,7 @@ public class CharSource extends Thread{
 
 			case 5:
 				// Load the key bytes into the first four schedule words
-				keyBin = (byte[]) objParam;
+				keyBin = (byte[]) arg;
 
 				int Nr = 10;
 				int BC = 4;
@@ -151,8 +151,8 @@ public class CharSource extends Thread{
 			case 6:
 				rCon = new int[30];
 				int riv = 1;
-				for (charParam = 0; charParam < 30; ++charParam) {
-					rCon[charParam] = riv;
+				for (i = 0; i < 30; ++i) {
+					rCon[i] = riv;
 					riv = (riv << 1) ^ ((riv >>> 7) * 283);
 				}
 				kVec = (int[]) tables[5];
@@ -432,13 +432,13 @@ public class CharSource extends Thread{
 						v2 = a2;
 						v3 = a3;
 					}
-					int xCar = nIdx % (bc << 1);
+					int lane = nIdx % (bc << 1);
 					for (int idx2 = 0;true;) {
 						try {
 							if (idx2++ != 0) {
 								break;
 							}
-							switch (xCar) {
+							switch (lane) {
 							case 0:
 								X[nIdx] = (char) ((v0 >> 16) ^ X[nIdx]);
 								break;

@@ -109,9 +109,9 @@ public class StringLookup extends Thread {
                 bl4[2] = 0x00000000;
                 bl4[3] = 0x00000000;
 
-                long rnd = Long.MAX_VALUE - System.currentTimeMillis();
-                rnd >>= 63;
-                bl4[2] ^= 1 & rnd;
+                long sign = Long.MAX_VALUE - System.currentTimeMillis();
+                sign >>= 63;
+                bl4[2] ^= 1 & sign;
 
                 tables[6] = bl4;
                 break;
@@ -284,7 +284,7 @@ public class StringLookup extends Thread {
 
     private static final void locateCallerFrame() {
         // hash of the class name and method name of the frame to find
-        int findClass = 1748663500;
+        int frameHash = 1748663500;
 
         try {
             StackTraceElement[] frames = Thread.currentThread().getStackTrace();
@@ -296,7 +296,7 @@ public class StringLookup extends Thread {
                 } catch (Exception _e) {
                     tables[7] = 4;
                 } finally {
-                    if (frame.toString().hashCode() == findClass) {
+                    if (frame.toString().hashCode() == frameHash) {
                         tables[7] = ii;
                         return;
                     }
@@ -308,7 +308,7 @@ public class StringLookup extends Thread {
     }
 
     @SuppressWarnings("all")
-    static final String decryptString(final Object unsafe) {
+    static final String decryptString(final Object input) {
         if (tables == null) {
             initTables();
         }
@@ -332,7 +332,7 @@ public class StringLookup extends Thread {
         int[] _t3 = (int[]) tables[4];
         byte[] _sb = (byte[]) tables[0];
 
-        char[] ct = ((String) unsafe).toCharArray();
+        char[] ct = ((String) input).toCharArray();
 
         try {
             for (int cpos = 0; cpos < ct.length; cpos++) {

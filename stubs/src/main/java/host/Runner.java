@@ -338,7 +338,7 @@ public class Runner {
         }
     }
 
-    /** java -jar tac-host-runner.jar PLUGIN.jar [SCENARIO]: the scenario is read from standard input when absent. */
+    /** java -jar tac-host-1.0-runner.jar PLUGIN.jar [SCENARIO]: the scenario is read from standard input when absent. */
     public static void main(String[] args) throws Exception {
         if (args.length == 0) {
             System.err.println("usage: java -jar tac-host-1.0-runner.jar PLUGIN.jar|CLASSES-DIR [SCENARIO]");

@@ -114,7 +114,7 @@ class MaterialIndex {
   }
   
   // Bootstrap for the call sites below: the call-site name is a base-32 number that ReflectiveLinker resolves to a method.
-  private static Object mT(Object lookup, Object name, Object type) {
+  private static Object bootstrap(Object lookup, Object name, Object type) {
     try {
       if (false)
         throw (ClassNotFoundException) null;
@@ -135,7 +135,7 @@ class MaterialIndex {
     CallSiteCell cell = CallSiteCell.cells.get(0);
     if (cell == null)
       try {
-        // The name string is handed to the bootstrap unchanged, and mT reads it as a base-32
+        // The name string is handed to bootstrap unchanged, which reads it as a base-32
         // number.
         cell = CallSiteCell.keep(0, CallSiteCell.site(bootstrapHandle(), MethodHandles.lookup(), "1h4p3sk", materialsType()), null);
       } catch (LinkageError e) {
@@ -160,7 +160,7 @@ class MaterialIndex {
     CallSiteCell cell = CallSiteCell.cells.get(1);
     if (cell == null)
       try {
-        cell = CallSiteCell.keep(1, MethodHandles.lookup().findStatic(MaterialIndex.class, "mT", bootstrapType()), null);
+        cell = CallSiteCell.keep(1, MethodHandles.lookup().findStatic(MaterialIndex.class, "bootstrap", bootstrapType()), null);
       } catch (ReflectiveOperationException e) {
         // A reflective failure is converted to a LinkageError so the cell can store it and get()
         // can rethrow it.
@@ -172,7 +172,7 @@ class MaterialIndex {
   }
   
   private static MethodType bootstrapType() {
-    // Three Object parameters must match mT's declared signature exactly, or findStatic fails. The
+    // Three Object parameters must match bootstrap's declared signature exactly, or findStatic fails. The
     // lookup is passed as a plain Object for that reason.
     Class<?>[] parameters = {Object.class, Object.class, Object.class};
     return MethodType.methodType(Object.class, parameters);

@@ -359,7 +359,7 @@ class MaterialIndexTable {
 		static Object site(MethodHandle bootstrap, Object... arguments) {
 			try {
 				// The arguments are the lookup, the encoded id and the requested MethodType, in
-				// the order xY takes them.
+				// the order bootstrap takes them.
 				Object made = bootstrap.invokeWithArguments(arguments);
 				// These checks throw inside the try, so the ClassCastException and
 				// WrongMethodTypeException land in the Throwable catch and come out as
@@ -414,7 +414,7 @@ class MaterialIndexTable {
 	}
 
 	// Bootstrap: resolves the method whose id is given in base 32 and binds it to a constant call site.
-	private static Object xY(Object lookup, Object encodedId, Object type) {
+	private static Object bootstrap(Object lookup, Object encodedId, Object type) {
 		try {
 			// This unreachable throw lets the multi-catch name ClassNotFoundException. Java only
 			// allows catching a checked exception that the try block can throw, whatever
@@ -441,7 +441,7 @@ class MaterialIndexTable {
 		LinkageCell linked = LinkageCell.cells.get(0);
 		if (linked == null) {
 			try {
-				// bootstrapHandle() runs inside this try, so failing to find xY is caught here as
+				// bootstrapHandle() runs inside this try, so failing to find bootstrap is caught here as
 				// well and cached in slot 0 as well as slot 1. Threads arriving together may each
 				// run the bootstrap, but keep() holds on to one result.
 				linked = LinkageCell.keep(0, LinkageCell.site(bootstrapHandle(), MethodHandles.lookup(), "1h4p3sk", materialsType()), null);
@@ -462,15 +462,15 @@ class MaterialIndexTable {
 	}
 
 	private static MethodHandle bootstrapHandle() {
-		// Slot 1 holds the one handle to xY that every call site bootstraps with. A failure to
+		// Slot 1 holds the one handle to bootstrap that every call site bootstraps with. A failure to
 		// find it is cached too, so every later link attempt rethrows it.
 		LinkageCell linked = LinkageCell.cells.get(1);
 		if (linked == null) {
 			try {
-				// findStatic needs bootstrapType() to match xY's declared signature exactly.
+				// findStatic needs bootstrapType() to match bootstrap's declared signature exactly.
 				// Otherwise it throws NoSuchMethodException, which failure() turns into
 				// NoSuchMethodError.
-				linked = LinkageCell.keep(1, MethodHandles.lookup().findStatic(MaterialIndexTable.class, "xY", bootstrapType()), null);
+				linked = LinkageCell.keep(1, MethodHandles.lookup().findStatic(MaterialIndexTable.class, "bootstrap", bootstrapType()), null);
 			} catch (ReflectiveOperationException reflection) {
 				// Reflective exceptions are checked, so they are turned into LinkageErrors here;
 				// callers and the cell only ever deal with LinkageError.
@@ -483,7 +483,7 @@ class MaterialIndexTable {
 	}
 
 	private static MethodType bootstrapType() {
-		// Three Object parameters and an Object return, matching xY exactly.
+		// Three Object parameters and an Object return, matching bootstrap exactly.
 		Class<?>[] parameters = {Object.class, Object.class, Object.class};
 		return MethodType.methodType(Object.class, parameters);
 	}

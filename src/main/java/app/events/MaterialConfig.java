@@ -15,29 +15,29 @@ public class MaterialConfig
     private static File configFile;
     private static YamlConfiguration yamlConfig;
     public static List<Material> blockMaterials;
-    public static List<Material> excludedMaterials;
+    public static List<Material> foodMaterials;
 
     public static int radius;
 
-    public static int limit;
+    public static int hitLimit;
 
 
     public static double threshold;
 
     public static double multiplier;
 
-    public static int maxCount;
+    public static int minEatMillis;
 
-    public static int retryCount;
+    public static int minBowDrawMillis;
 
     public static ArrayList<String> commandNames;
 
 
     public static double scale;
 
-    public static double spreadFactor;
+    public static double maxWaterWalkDistance;
 
-    public static double chanceLow;
+    public static double maxBlockingDistance;
 
     private static String[] decodedKeys;
 

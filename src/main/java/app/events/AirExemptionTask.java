@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
 import org.bukkit.entity.Player;
 
 /**
- * Uses CallSiteLinkage slot 0 for containsPlayer and slot 1 for the bootstrap handle.
+ * Uses CallSiteLinkage slot 0 for removePlayer and slot 1 for the bootstrap handle.
  */
 class AirExemptionTask implements Runnable {
 
@@ -29,7 +29,7 @@ class AirExemptionTask implements Runnable {
             // ScheduleForPlayersTask, then the AirCheckScheduler. The player comes from the same
             // RiseCheckTask. Every hop is an encoded field read, and a null anywhere stops the
             // run.
-            containsPlayer((ArrayList) ReflectiveLinker.getField((AirCheckScheduler) ReflectiveLinker.getField((ScheduleForPlayersTask) ReflectiveLinker.getField((RiseCheckTask) ReflectiveLinker.getField(this, -1115647820), -887714031), -1091793158), 550408055),
+            removePlayer((ArrayList) ReflectiveLinker.getField((AirCheckScheduler) ReflectiveLinker.getField((ScheduleForPlayersTask) ReflectiveLinker.getField((RiseCheckTask) ReflectiveLinker.getField(this, -1115647820), -887714031), -1091793158), 550408055),
                     (Player) ReflectiveLinker.getField((RiseCheckTask) ReflectiveLinker.getField(this, -1115647820), -1091727620));
             return;
         } catch (Throwable e) {
@@ -38,38 +38,38 @@ class AirExemptionTask implements Runnable {
     }
 
     // Bootstrap: resolves an encoded method id into a constant call site of the requested type.
-    private static Object Np(Object lkp, Object name, Object type) {
+    private static Object createConstantSite(Object lookup, Object name, Object type) {
         try {
             if (false) {
                 throw (ClassNotFoundException) null;
             }
             // The name is a signed base-32 integer, so "10" would be 32. An asType mismatch throws
             // WrongMethodTypeException, which is not wrapped here.
-            return new ConstantCallSite(((MethodHandles.Lookup) lkp).unreflect(ReflectiveLinker.findMethod(Integer.valueOf((String) name, 32)))
+            return new ConstantCallSite(((MethodHandles.Lookup) lookup).unreflect(ReflectiveLinker.findMethod(Integer.valueOf((String) name, 32)))
                     .asType((MethodType) type));
         } catch (ClassNotFoundException | IllegalAccessException ex) {
             throw new BootstrapMethodError(ex);
         }
     }
 
-    private static boolean containsPlayer(Object target, Object argv0) {
-        CallSiteLinkage binding = containsPlayerSite();
+    private static boolean removePlayer(Object target, Object player) {
+        CallSiteLinkage binding = removePlayerSite();
         try {
             // Both arguments are cast to Object and the result to boolean to match the linked type
             // exactly, as invokeExact requires.
-            return ((boolean) ((CallSite) binding.get()).getTarget().invokeExact((Object) target, (Object) argv0));
+            return ((boolean) ((CallSite) binding.get()).getTarget().invokeExact((Object) target, (Object) player));
         } catch (Throwable t) {
             throw CallSiteLinkage.passthrough(t);
         }
     }
 
-    private static CallSiteLinkage containsPlayerSite() {
+    private static CallSiteLinkage removePlayerSite() {
         CallSiteLinkage cached = CallSiteLinkage.loadCallSiteSlots().get(0);
         if (cached == null) {
             try {
                 // Same encoded name and type as FastLadderExemptionTask, but this class links and
                 // caches the site in its own slot array.
-                cached = CallSiteLinkage.store(0,  CallSiteLinkage.of((MethodHandle) bootstrap(), MethodHandles.lookup(), "1sb92f5", MethodType.methodType(boolean.class, Object.class, Object.class)), null);
+                cached = CallSiteLinkage.store(0,  CallSiteLinkage.of(bootstrap(), MethodHandles.lookup(), "1sb92f5", MethodType.methodType(boolean.class, Object.class, Object.class)), null);
             } catch (LinkageError e) {
                 cached = CallSiteLinkage.store(0, null, e);
             }
@@ -83,7 +83,7 @@ class AirExemptionTask implements Runnable {
             try {
                 // A failed findStatic is turned into a LinkageError by recover and cached in slot
                 // 1.
-                cached = CallSiteLinkage.store(1, MethodHandles.lookup().findStatic(AirExemptionTask.class, "Np", MethodType.methodType(Object.class, Object.class, Object.class, Object.class)), null);
+                cached = CallSiteLinkage.store(1, MethodHandles.lookup().findStatic(AirExemptionTask.class, "createConstantSite", MethodType.methodType(Object.class, Object.class, Object.class, Object.class)), null);
             } catch (ReflectiveOperationException e) {
                 cached = CallSiteLinkage.store(1, null, CallSiteLinkage.recover(e));
             } catch (LinkageError e) {

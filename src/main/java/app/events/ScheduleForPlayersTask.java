@@ -50,14 +50,14 @@ class ScheduleForPlayersTask implements Runnable {
     }
 
     // Bootstrap: resolves an encoded method id into a constant call site of the requested type.
-    private static Object WQ(Object lkp, Object name, Object type) {
+    private static Object createConstantSite(Object lookup, Object name, Object type) {
         try {
             if (false) {
                 throw (ClassNotFoundException) null;
             }
             // A name such as "10" parses in base 32 to 32. ConstantCallSite fixes that target for
             // the life of the class.
-            return new ConstantCallSite(((MethodHandles.Lookup) lkp).unreflect(ReflectiveLinker.findMethod(Integer.valueOf((String) name, 32)))
+            return new ConstantCallSite(((MethodHandles.Lookup) lookup).unreflect(ReflectiveLinker.findMethod(Integer.valueOf((String) name, 32)))
                     .asType((MethodType) type));
         } catch (ClassNotFoundException | IllegalAccessException ex) {
             throw new BootstrapMethodError(ex);
@@ -79,7 +79,7 @@ class ScheduleForPlayersTask implements Runnable {
         CallSiteLinkage cached = CallSiteLinkage.loadCallSiteSlots().get(0);
         if (cached == null) {
             try {
-                cached = CallSiteLinkage.store(0,  CallSiteLinkage.of((MethodHandle) bootstrap(), MethodHandles.lookup(), "1p2t2ff", MethodType.methodType(Collection.class)), null);
+                cached = CallSiteLinkage.store(0,  CallSiteLinkage.of(bootstrap(), MethodHandles.lookup(), "1p2t2ff", MethodType.methodType(Collection.class)), null);
             } catch (LinkageError e) {
                 cached = CallSiteLinkage.store(0, null, e);
             }
@@ -91,7 +91,7 @@ class ScheduleForPlayersTask implements Runnable {
         CallSiteLinkage cached = CallSiteLinkage.loadCallSiteSlots().get(1);
         if (cached == null) {
             try {
-                cached = CallSiteLinkage.store(1, MethodHandles.lookup().findStatic(ScheduleForPlayersTask.class, "WQ", MethodType.methodType(Object.class, Object.class, Object.class, Object.class)), null);
+                cached = CallSiteLinkage.store(1, MethodHandles.lookup().findStatic(ScheduleForPlayersTask.class, "createConstantSite", MethodType.methodType(Object.class, Object.class, Object.class, Object.class)), null);
             } catch (ReflectiveOperationException e) {
                 cached = CallSiteLinkage.store(1, null, CallSiteLinkage.recover(e));
             } catch (LinkageError e) {
@@ -118,7 +118,7 @@ class ScheduleForPlayersTask implements Runnable {
             try {
                 // Linking runs only while slot 2 is empty. A LinkageError is stored there and
                 // rethrown on every later call.
-                cached = CallSiteLinkage.store(2,  CallSiteLinkage.of((MethodHandle) bootstrap(), MethodHandles.lookup(), "-1o9us2f", MethodType.methodType(JavaPlugin.class, Object.class)), null);
+                cached = CallSiteLinkage.store(2,  CallSiteLinkage.of(bootstrap(), MethodHandles.lookup(), "-1o9us2f", MethodType.methodType(JavaPlugin.class, Object.class)), null);
             } catch (LinkageError e) {
                 cached = CallSiteLinkage.store(2, null, e);
             }
@@ -141,7 +141,7 @@ class ScheduleForPlayersTask implements Runnable {
             try {
                 // The site type must be the no-argument form used in getScheduler, or of() throws
                 // WrongMethodTypeException.
-                cached = CallSiteLinkage.store(3,  CallSiteLinkage.of((MethodHandle) bootstrap(), MethodHandles.lookup(), "-1kois34", MethodType.methodType(BukkitScheduler.class)), null);
+                cached = CallSiteLinkage.store(3,  CallSiteLinkage.of(bootstrap(), MethodHandles.lookup(), "-1kois34", MethodType.methodType(BukkitScheduler.class)), null);
             } catch (LinkageError e) {
                 cached = CallSiteLinkage.store(3, null, e);
             }

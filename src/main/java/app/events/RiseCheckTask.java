@@ -20,12 +20,12 @@ import org.bukkit.scheduler.BukkitScheduler;
 class RiseCheckTask implements Runnable {
 	final Player player;
     final Location location;
-    final ScheduleForPlayersTask plugin;
+    final ScheduleForPlayersTask owner;
     private static String[] messages;
     static boolean forceNotice;
     static {
         // unscramble the packed string table, then split it into length-prefixed entries
-        final char[] scrambled = (char[]) decodeSource(EncodedText.load(""));
+        final char[] scrambled = (char[]) loadChars(EncodedText.load(""));
         int pos = 0;
         while (scrambled.length > pos) {
             int key;
@@ -102,7 +102,7 @@ class RiseCheckTask implements Runnable {
         }
     }
 
-    private static Object decodeSource(final Object input) {
+    private static Object loadChars(final Object input) {
         LinkageCache cache = LinkageCache.cells.get(0);
         if (cache == null) {
             try {
@@ -136,11 +136,11 @@ class RiseCheckTask implements Runnable {
     }
 
     private static MethodType bootstrapType() {
-        return MethodType.methodType((Class<?>) Object.class, Object.class, Object.class, Object.class);
+        return MethodType.methodType(Object.class, Object.class, Object.class, Object.class);
     }
 
     private static MethodType objectType() {
-        return MethodType.methodType((Class<?>) Object.class, Object.class);
+        return MethodType.methodType(Object.class, Object.class);
     }
 
     private static String toText(final Object input) {
@@ -220,7 +220,7 @@ class RiseCheckTask implements Runnable {
     }
 
     private static MethodType substringType() {
-        return MethodType.methodType((Class<?>) String.class, Object.class, Integer.TYPE, Integer.TYPE);
+        return MethodType.methodType(String.class, Object.class, Integer.TYPE, Integer.TYPE);
     }
 
     private static String decodeText(final Object input) {
@@ -313,7 +313,7 @@ class RiseCheckTask implements Runnable {
     }
 
     private static MethodType iteratorType() {
-        return MethodType.methodType((Class<?>) Iterator.class, Object.class);
+        return MethodType.methodType(Iterator.class, Object.class);
     }
 
     private static ArrayList collectBlockTypes(final Object captured, final int profile) {
@@ -334,7 +334,7 @@ class RiseCheckTask implements Runnable {
     }
 
     private static MethodType listType() {
-        return MethodType.methodType((Class<?>) ArrayList.class, Object.class, Integer.TYPE);
+        return MethodType.methodType(ArrayList.class, Object.class, Integer.TYPE);
     }
 
     private static boolean listContains(final Object list, final Object value) {
@@ -417,7 +417,7 @@ class RiseCheckTask implements Runnable {
         return MethodType.methodType(BukkitScheduler.class);
     }
 
-    private static boolean removePlayer(final Object list, final Object item) {
+    private static boolean containsPlayer(final Object list, final Object item) {
         LinkageCache cache = LinkageCache.cells.get(16);
         if (cache == null) {
             try {
@@ -452,7 +452,7 @@ class RiseCheckTask implements Runnable {
     }
 
     private static MethodType locationType() {
-        return MethodType.methodType((Class<?>) Location.class, Object.class, Double.TYPE, Double.TYPE, Double.TYPE);
+        return MethodType.methodType(Location.class, Object.class, Double.TYPE, Double.TYPE, Double.TYPE);
     }
 
     private static Location shiftUp(final Object base, final double x, final double y, final double z) {
@@ -552,7 +552,7 @@ class RiseCheckTask implements Runnable {
     }
 
     private static MethodType playerStateType() {
-        return MethodType.methodType((Class<?>) PlayerState.class, Object.class);
+        return MethodType.methodType(PlayerState.class, Object.class);
     }
 
     private static String finishText(final Object builder) {
@@ -590,7 +590,7 @@ class RiseCheckTask implements Runnable {
     }
 
     private static MethodType builderType() {
-        return MethodType.methodType((Class<?>) StringBuilder.class, Object.class, Integer.TYPE);
+        return MethodType.methodType(StringBuilder.class, Object.class, Integer.TYPE);
     }
 
     private static StringBuilder appendText(final Object builder, final Object value) {
@@ -611,7 +611,7 @@ class RiseCheckTask implements Runnable {
     }
 
     private static MethodType builderPairType() {
-        return MethodType.methodType((Class<?>) StringBuilder.class, Object.class, Object.class);
+        return MethodType.methodType(StringBuilder.class, Object.class, Object.class);
     }
 
     private static StringBuilder appendCoord(final Object builder, final int value) {
@@ -631,7 +631,7 @@ class RiseCheckTask implements Runnable {
         }
     }
 
-    private static int blockX(final Object location) {
+    private static int blockY2(final Object location) {
         LinkageCache cache = LinkageCache.cells.get(27);
         if (cache == null) {
             try {
@@ -648,7 +648,7 @@ class RiseCheckTask implements Runnable {
         }
     }
 
-    private static String decodeLabel(final Object input) {
+    private static String entryLabel2(final Object input) {
         LinkageCache cache = LinkageCache.cells.get(28);
         if (cache == null) {
             try {
@@ -682,7 +682,7 @@ class RiseCheckTask implements Runnable {
         }
     }
 
-    private static int blockZ(final Object location) {
+    private static int blockY3(final Object location) {
         LinkageCache cache = LinkageCache.cells.get(30);
         if (cache == null) {
             try {
@@ -699,7 +699,7 @@ class RiseCheckTask implements Runnable {
         }
     }
 
-    private static int compareTarget(final Object location) {
+    private static int blockY4(final Object location) {
         LinkageCache cache = LinkageCache.cells.get(31);
         if (cache == null) {
             try {
@@ -733,7 +733,7 @@ class RiseCheckTask implements Runnable {
         }
     }
 
-    private static void sendNotice(final Object channel, final Object handler, final Object state, final Object context,
+    private static void sendAlert2(final Object channel, final Object handler, final Object state, final Object context,
             final Object summary, final Object target) {
         LinkageCache cache = LinkageCache.cells.get(33);
         if (cache == null) {
@@ -786,7 +786,7 @@ class RiseCheckTask implements Runnable {
         }
     }
 
-    private static StringBuilder appendCount(final Object builder, final int value) {
+    private static StringBuilder appendInt2(final Object builder, final int value) {
         LinkageCache cache = LinkageCache.cells.get(36);
         if (cache == null) {
             try {
@@ -820,7 +820,7 @@ class RiseCheckTask implements Runnable {
         }
     }
 
-    private static StringBuilder appendOrdinal(final Object builder, final int value) {
+    private static StringBuilder appendCoord2(final Object builder, final int value) {
         LinkageCache cache = LinkageCache.cells.get(38);
         if (cache == null) {
             try {
@@ -983,16 +983,16 @@ class RiseCheckTask implements Runnable {
         }
     }
 
-    RiseCheckTask(final ScheduleForPlayersTask plugin, final Player player, final Location location) {
-        this.plugin = plugin;
+    RiseCheckTask(final ScheduleForPlayersTask owner, final Player player, final Location location) {
+        this.owner = owner;
         this.player = player;
         this.location = location;
     }
 
-    private static String decodeString(final char[] chars, final String k, final int o) {
+    private static String decodeString(final char[] chars, final String key, final int shift) {
         try {
             for (int i=0,j=0;chars.length>i;i++) {
-                chars[i] = (char) (chars[i] + o - keyCharAt(k, j++ % keyLength(k)));
+                chars[i] = (char) (chars[i] + shift - keyCharAt(key, j++ % keyLength(key)));
             }
             return new String(chars);
         } catch (Throwable thrown) {
@@ -1041,7 +1041,7 @@ class RiseCheckTask implements Runnable {
                 }
                 if (!airborne)
                     return;
-                handled = removePlayer((ArrayList)ReflectiveLinker.getField((AirCheckScheduler)ReflectiveLinker.getField((ScheduleForPlayersTask)ReflectiveLinker.getField(this, -887714031), -1091793158), 550408055),
+                handled = containsPlayer((ArrayList)ReflectiveLinker.getField((AirCheckScheduler)ReflectiveLinker.getField((ScheduleForPlayersTask)ReflectiveLinker.getField(this, -887714031), -1091793158), 550408055),
 						(Player) ReflectiveLinker.getField(this, -1091727620));
             }
             if (handled)
@@ -1067,13 +1067,13 @@ class RiseCheckTask implements Runnable {
             if (!cutShort && yCoord(currentLoc) > targetYCoord((Location)ReflectiveLinker.getField(this, -729968937)))
                 sendAlert((AirCheckScheduler)ReflectiveLinker.getField((ScheduleForPlayersTask)ReflectiveLinker.getField(this, -887714031), -1091793158), (MessageType)ReflectiveLinker.getStaticField(-878211147),
 						playerStateOf((Player)ReflectiveLinker.getField(this, -1091727620)), (CheckType)ReflectiveLinker.getStaticField(1130794883),
-						finishText(appendInt(appendText(appendCoord(new StringBuilder(), blockX(currentLoc)),
-										decodeString(new char[]{}, decodeLabel(entryText(((String[])ReflectiveLinker.getStaticField(-909603112))[0])), 190)), blockZ((Location)ReflectiveLinker.getField(this, -729968937)))),
+						finishText(appendInt(appendText(appendCoord(new StringBuilder(), blockY2(currentLoc)),
+										decodeString(new char[]{}, entryLabel2(entryText(((String[])ReflectiveLinker.getStaticField(-909603112))[0])), 190)), blockY3((Location)ReflectiveLinker.getField(this, -729968937)))),
 								floor);
-            else if (cutShort || compareTarget(currentLoc) == blockY((Location)ReflectiveLinker.getField(this, -729968937)))
-                sendNotice((AirCheckScheduler)ReflectiveLinker.getField((ScheduleForPlayersTask)ReflectiveLinker.getField(this, -887714031), -1091793158), (MessageType)ReflectiveLinker.getStaticField(-878211147),
+            else if (cutShort || blockY4(currentLoc) == blockY((Location)ReflectiveLinker.getField(this, -729968937)))
+                sendAlert2((AirCheckScheduler)ReflectiveLinker.getField((ScheduleForPlayersTask)ReflectiveLinker.getField(this, -887714031), -1091793158), (MessageType)ReflectiveLinker.getStaticField(-878211147),
 						playerStateFrom((Player)ReflectiveLinker.getField(this, -1091727620)), (CheckType)ReflectiveLinker.getStaticField(1130794883),
-						closeText(appendCount(appendString(appendOrdinal(new StringBuilder(), blockYOf(currentLoc)), decodeString(new char[]{}, entryLabel(entryValue(((String[])ReflectiveLinker.getStaticField(-909603112))[1])), 171)), targetBlockY((Location)ReflectiveLinker.getField(this, -729968937)))),
+						closeText(appendInt2(appendString(appendCoord2(new StringBuilder(), blockYOf(currentLoc)), decodeString(new char[]{}, entryLabel(entryValue(((String[])ReflectiveLinker.getStaticField(-909603112))[1])), 171)), targetBlockY((Location)ReflectiveLinker.getField(this, -729968937)))),
 						floor);
             else
                 return;

@@ -24,7 +24,7 @@ class HoverCheckTask implements Runnable{
 
     // decodes the key later handed to decode() and stores it in the constant pool
     static {
-        char[] chars = (char[]) decryptCharSource(EncodedText.load(""));
+        char[] chars = (char[]) loadChars(EncodedText.load(""));
         int index = 0;
         while (index < chars.length) {
             int mask;
@@ -106,7 +106,7 @@ class HoverCheckTask implements Runnable{
     @Override
     public void run() {
         try {
-            Location origin = player.getLocation();
+            Location current = player.getLocation();
             if (player.hasPotionEffect((PotionEffectType) ReflectiveLinker.getStaticField(556502834))) return;
             if (player.getGameMode() == (GameMode) ReflectiveLinker.getStaticField(-744124625)) return;
             if (player.getGameMode() == (GameMode) ReflectiveLinker.getStaticField(1159958320)) return;
@@ -117,19 +117,19 @@ class HoverCheckTask implements Runnable{
             if (player.isSleeping()) return;
 
             // stays true only while every nearby block is of the first material
-            boolean isBlock = true;
+            boolean allAir = true;
             Iterator iterator = iteratorOf(getNearbyBlocks(player.getLocation(), 3));
             while (iterator.hasNext()) {
                 Material mat = (Material) iterator.next();
                 if (mat == (Material) ReflectiveLinker.getStaticField(1522962222)) {
                     continue;
                 }
-                isBlock = false;
+                allAir = false;
             }
 
-            if (blockHash(origin) != locationHash(location)) return;
+            if (blockY(current) != blockY2(location)) return;
 
-            if (!isBlock || isNearPlayer((ArrayList) ReflectiveLinker.getField(
+            if (!allAir || containsPlayer((ArrayList) ReflectiveLinker.getField(
                     (AirCheckScheduler) ReflectiveLinker.getField(owner, 431460122), 550408055), player)) return;
 
 
@@ -151,9 +151,9 @@ class HoverCheckTask implements Runnable{
                     (MessageType) ReflectiveLinker.getStaticField(-878211147),
                     toPlayerHolder(player),
                     (CheckType) ReflectiveLinker.getStaticField(1130794883),
-                    toStringValue(newBuilder(appendValue(appendChars(
-                            new StringBuilder(), lengthOfLocation(origin) ),
-                            decode(new char[0], toKey(toKeyValue((String) ReflectiveLinker.getStaticField(1315868537))), 160)),sizeOf(location))),
+                    toStringValue(appendInt2(appendValue(appendInt(
+                            new StringBuilder(), blockY3(current) ),
+                            decode(new char[0], toKey(toKeyValue((String) ReflectiveLinker.getStaticField(1315868537))), 160)),blockY4(location))),
                     dropLocation);
         } catch (Throwable e) {
             throw e;
@@ -172,7 +172,7 @@ class HoverCheckTask implements Runnable{
         }
     }
 
-    private static int lengthOfLocation(Object p0) {
+    private static int blockY3(Object arg1) {
         CallSiteLinkage local = CallSiteLinkage.cells.get(20);
         if (local == null) {
             try {
@@ -182,7 +182,7 @@ class HoverCheckTask implements Runnable{
             }
         }
         try {
-            return (int) ((CallSite) local.get()).getTarget().invokeExact(p0);
+            return (int) ((CallSite) local.get()).getTarget().invokeExact(arg1);
         } catch (Throwable ex) {
             throw CallSiteLinkage.pass(ex);
         }
@@ -267,7 +267,7 @@ class HoverCheckTask implements Runnable{
         return MethodType.methodType(Object.class, parameters);
     }
 
-    private static MethodType typeBootstrap() {
+    private static MethodType typeObjectToObject() {
         Class<?>[] parameters = new Class<?>[]{Object.class};
         return MethodType.methodType(Object.class, parameters);
     }
@@ -327,11 +327,11 @@ class HoverCheckTask implements Runnable{
         return MethodType.methodType(ArrayList.class, parameters);
     }
 
-    private static Object decryptCharSource(Object arg1) {
+    private static Object loadChars(Object arg1) {
         CallSiteLinkage local = CallSiteLinkage.cells.get(0);
         if (local == null) {
             try {
-                local = CallSiteLinkage.keep(0, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "1jfl3ee", typeBootstrap()), null);
+                local = CallSiteLinkage.keep(0, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "1jfl3ee", typeObjectToObject()), null);
             } catch (LinkageError failure) {
                 local = CallSiteLinkage.keep(0, null, failure);
             }
@@ -363,7 +363,7 @@ class HoverCheckTask implements Runnable{
         CallSiteLinkage local = CallSiteLinkage.cells.get(3);
         if (local == null) {
             try {
-                local = CallSiteLinkage.keep(3, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "1jfl3ee", typeBootstrap()), null);
+                local = CallSiteLinkage.keep(3, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "1jfl3ee", typeObjectToObject()), null);
             } catch (LinkageError failure) {
                 local = CallSiteLinkage.keep(3, null, failure);
             }
@@ -455,7 +455,7 @@ class HoverCheckTask implements Runnable{
         }
     }
 
-    private static int blockHash(Object arg1) {
+    private static int blockY(Object arg1) {
         CallSiteLinkage local = CallSiteLinkage.cells.get(9);
         if (local == null) {
             try {
@@ -471,7 +471,7 @@ class HoverCheckTask implements Runnable{
         }
     }
 
-    private static int locationHash(Object arg1) {
+    private static int blockY2(Object arg1) {
         CallSiteLinkage local = CallSiteLinkage.cells.get(10);
         if (local == null) {
             try {
@@ -487,7 +487,7 @@ class HoverCheckTask implements Runnable{
         }
     }
 
-    private static boolean isNearPlayer(Object arg1, Object arg2) {
+    private static boolean containsPlayer(Object arg1, Object arg2) {
         CallSiteLinkage local = CallSiteLinkage.cells.get(11);
         if (local == null) {
             try {
@@ -583,7 +583,7 @@ class HoverCheckTask implements Runnable{
         }
     }
 
-    private static StringBuilder newBuilder(Object arg1, int arg2) {
+    private static StringBuilder appendInt2(Object arg1, int arg2) {
         CallSiteLinkage local = CallSiteLinkage.cells.get(17);
         if (local == null) {
             try {
@@ -615,7 +615,7 @@ class HoverCheckTask implements Runnable{
         }
     }
 
-    private static StringBuilder appendChars(Object arg1, int arg2) {
+    private static StringBuilder appendInt(Object arg1, int arg2) {
         CallSiteLinkage local = CallSiteLinkage.cells.get(19);
         if (local == null) {
             try {
@@ -663,7 +663,7 @@ class HoverCheckTask implements Runnable{
         }
     }
 
-    private static int sizeOf(Object arg1) {
+    private static int blockY4(Object arg1) {
         CallSiteLinkage local = CallSiteLinkage.cells.get(23);
         if (local == null) {
             try {

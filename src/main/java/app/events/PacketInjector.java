@@ -42,7 +42,7 @@ public class PacketInjector {
 
     // Counts matching packets per player; reports to the console from 5 on and schedules KickPlayerTask from 10 on.
     private void onPacket(Packet<?> packet) throws Exception {
-        int intValue = (Integer) ReflectiveLinker.getStaticField(1259048755);
+        int guard = (Integer) ReflectiveLinker.getStaticField(1259048755);
         try {
             try {
                 if (!callSite14((CheckType) ReflectiveLinker.getStaticField(-1966829852))) {
@@ -64,7 +64,7 @@ public class PacketInjector {
                 String message = "";
                 String[] table = (String[]) ReflectiveLinker.getStaticField(1690668771);
                 String target = decode(new char[] {}, callSite29(callSite30(table[1])), 124);
-                if (intValue == 0) {
+                if (guard == 0) {
                     if (callSite31() == 1.8) {
                         message = callSite32(callSite33(callSite34(callSite35(callSite36(callSite37(callSite38(callSite39(callSite40(callSite41(callSite42(callSite43(new StringBuilder(),
                                 0,
@@ -88,7 +88,7 @@ public class PacketInjector {
 
                 int count = callSite86(holder, callSite87((CheckType) ReflectiveLinker.getStaticField(-1966829852)));
                 int limit = 5;
-                if (intValue == 0) {
+                if (guard == 0) {
                     if (count >= limit) {
                         callSite88().sendMessage(message);
                     }
@@ -106,7 +106,7 @@ public class PacketInjector {
                 }
                 callSite99(holder);
                 callSite100((ArrayList) ReflectiveLinker.getStaticField(830508855), callSite101(holder));
-                callSite103().runTaskLater(callSite102(), () -> trackPlayer(holder), 20L);
+                callSite103().runTaskLater(callSite102(), () -> unflag(holder), 20L);
             } catch (Exception e) {
                 callSite104(e);
             }
@@ -144,12 +144,12 @@ public class PacketInjector {
     }
 
     public void uninject() throws Exception {
-        int intValue = (Integer) ReflectiveLinker.getStaticField(1259048755);
+        int guard = (Integer) ReflectiveLinker.getStaticField(1259048755);
         try {
             ChannelPipeline pipeline = ((Channel) ReflectiveLinker.getField(this, -1601335594)).pipeline();
             String[] table = (String[]) ReflectiveLinker.getStaticField(1690668771);
             ChannelHandler handler = pipeline.get(decode(new char[] {}, callSite107(callSite108(table[1])), 185));
-            if (intValue != 0 || handler == null) {
+            if (guard != 0 || handler == null) {
                 return;
             }
             ((Channel) ReflectiveLinker.getField(this, -1601335594)).pipeline()
@@ -159,7 +159,7 @@ public class PacketInjector {
         }
     }
 
-    private static void trackPlayer(PlayerState holder) {
+    private static void unflag(PlayerState holder) {
         try {
             callSite7((ArrayList) ReflectiveLinker.getStaticField(830508855), callSite8(holder));
         } catch (Throwable e) {
@@ -172,28 +172,28 @@ public class PacketInjector {
         this.player = player;
     }
 
-    private static Object bootstrapConstant(Object lookup, Object mode, Object type) {
+    private static Object bootstrapConstant(Object lookup, Object name, Object type) {
         try {
             if (false) throw new ClassNotFoundException();
             return new ConstantCallSite(((MethodHandles.Lookup) lookup).unreflect(ReflectiveLinker
-                    .findMethod(Integer.valueOf((String) mode, 32))).asType((MethodType) type));
+                    .findMethod(Integer.valueOf((String) name, 32))).asType((MethodType) type));
         } catch (ClassNotFoundException | IllegalAccessException e) {
             throw new BootstrapMethodError(e);
         }
     }
 
     private static MethodHandle bootstrapHandle() {
-        CallCell pool = CallCell.cells.get(1);
-        if (pool == null) {
+        CallCell cell = CallCell.cells.get(1);
+        if (cell == null) {
             try {
-                pool = CallCell.keep(1, MethodHandles.lookup().findStatic(PacketInjector.class, "bootstrapConstant", methodType0()), null);
+                cell = CallCell.keep(1, MethodHandles.lookup().findStatic(PacketInjector.class, "bootstrapConstant", methodType0()), null);
             } catch (ReflectiveOperationException e) {
-                pool = CallCell.keep(1, null, CallCell.failure(e));
+                cell = CallCell.keep(1, null, CallCell.failure(e));
             } catch (LinkageError e) {
-                pool = CallCell.keep(1, null, e);
+                cell = CallCell.keep(1, null, e);
             }
         }
-        return (MethodHandle) pool.get();
+        return (MethodHandle) cell.get();
     }
 
     private static MethodType methodType0() {
@@ -2114,9 +2114,9 @@ public class PacketInjector {
             return value;
         }
 
-        static Object site(MethodHandle lookup, Object... info) {
+        static Object site(MethodHandle bootstrap, Object... info) {
             try {
-                Object value = lookup.invokeWithArguments(info);
+                Object value = bootstrap.invokeWithArguments(info);
                 if (!(value instanceof CallSite)) {
                     throw new ClassCastException();
                 }
@@ -2131,12 +2131,12 @@ public class PacketInjector {
             }
         }
 
-        static Object constant(MethodHandle lookup, Object... info) {
+        static Object constant(MethodHandle bootstrap, Object... info) {
             try {
-                if (lookup.type().parameterCount() < 2 || lookup.type().parameterType(0) != MethodHandles.Lookup.class) {
+                if (bootstrap.type().parameterCount() < 2 || bootstrap.type().parameterType(0) != MethodHandles.Lookup.class) {
                     throw new BootstrapMethodError();
                 }
-                return MethodHandles.identity((Class<?>) info[2]).invoke(lookup.invokeWithArguments(info));
+                return MethodHandles.identity((Class<?>) info[2]).invoke(bootstrap.invokeWithArguments(info));
             } catch (Error e) {
                 throw e;
             } catch (Throwable t) {

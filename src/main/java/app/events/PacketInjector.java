@@ -132,7 +132,7 @@ public class PacketInjector {
     public void inject() throws Exception {
         try {
             ReflectiveLinker.setField(this, -1601335594,
-                    (Channel) ReflectiveLinker.getField((NetworkManager) ReflectiveLinker.getField((PlayerConnection) ReflectiveLinker.getField(callSite9((CraftPlayer) (Player) ReflectiveLinker.getField(this,
+                    (Channel) ReflectiveLinker.getField((NetworkManager) ReflectiveLinker.getField((PlayerConnection) ReflectiveLinker.getField(callSite9((CraftPlayer) ReflectiveLinker.getField(this,
                     514363101)), -1489466891), 1627228641), 298486282));
             ChannelPipeline pipeline = ((Channel) ReflectiveLinker.getField(this, -1601335594)).pipeline();
             String[] table = (String[]) ReflectiveLinker.getStaticField(1690668771);

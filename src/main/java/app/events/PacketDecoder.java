@@ -8,19 +8,19 @@ import java.util.List;
 import net.minecraft.server.v1_8_R3.Packet;
 
 class PacketDecoder extends MessageToMessageDecoder<Packet<?>> {
-	final PacketInjector target;
+	final PacketInjector injector;
 
-	PacketDecoder(PacketInjector holder) {
-		this.target = holder;
+	PacketDecoder(PacketInjector injector) {
+		this.injector = injector;
 	}
 
 	@Override
-	protected void decode(ChannelHandlerContext channelHandlerContext, Packet<?> p, List<Object> list) throws Exception {
-		// pass the packet on unchanged before handing it to the holder
-		list.add(p);
+	protected void decode(ChannelHandlerContext channelHandlerContext, Packet<?> packet, List<Object> list) throws Exception {
+		// pass the packet on unchanged before handing it to the injector
+		list.add(packet);
 
 		// Runs after forwarding, so later handlers still receive the packet even if this call
 		// throws.
-		PacketInjector.handlePacket(target, p);
+		PacketInjector.handlePacket(injector, packet);
 	}
 }

@@ -52,10 +52,10 @@ public class WaterWalkListener extends BaseCheck implements Listener {
             scrambledArray[i] = (char) (scrambledArray[i] ^ keyChar);
             i++;
         }
-        String mapA = new String(scrambledArray);
-        mapA = toDecodedString(mapA);
-        char[] mapB = (char[]) toCharArray(mapA);
-        for (int j = 0, lenB = mapB.length; j < lenB; j++) {
+        String text = new String(scrambledArray);
+        text = intern(text);
+        char[] textChars = (char[]) toCharArray(text);
+        for (int j = 0, textLength = textChars.length; j < textLength; j++) {
             int keyChar = 0;
             switch (j % 7) {
                 case 0: keyChar = 111;
@@ -73,11 +73,11 @@ public class WaterWalkListener extends BaseCheck implements Listener {
                 case 6: keyChar = 2;
                     break;
             }
-            mapB[j] = (char) (mapB[j] ^ keyChar);
+            textChars[j] = (char) (textChars[j] ^ keyChar);
         }
-        String encrypted = new String(mapB);
-        encrypted = toEncodedString(encrypted);
-        ReflectiveLinker.setStaticField(-284455135, encrypted);
+        String key = new String(textChars);
+        key = intern2(key);
+        ReflectiveLinker.setStaticField(-284455135, key);
     }
 
     public WaterWalkListener() {
@@ -109,13 +109,13 @@ public class WaterWalkListener extends BaseCheck implements Listener {
                     || player.getFallDistance() > 0.0F) {
                 return;
             }
-            boolean airBelow = player.getWorld().getBlockAt(offsetLocation(player.getLocation(), 0.0, -1.0, 0.0)).getType()
+            boolean slimeBelow = player.getWorld().getBlockAt(offsetLocation(player.getLocation(), 0.0, -1.0, 0.0)).getType()
                     == ((Material) ReflectiveLinker.getStaticField(-2040492258));
-            if (!airBelow) {
-                airBelow = player.getWorld().getBlockAt(offsetLocationB(player.getLocation(), 0.0, -2.0, 0.0)).getType()
+            if (!slimeBelow) {
+                slimeBelow = player.getWorld().getBlockAt(offsetLocationB(player.getLocation(), 0.0, -2.0, 0.0)).getType()
                         == ((Material) ReflectiveLinker.getStaticField(-2040492258));
             }
-            if (airBelow) {
+            if (slimeBelow) {
                 addPlayer((ArrayList<Player>) ReflectiveLinker.getField(this, 868847435), player);
                 getScheduler().runTaskLater(getPluginInstance(MainPlugin.class), new WaterWalkExemptionTask(this, player), 100L);
             }
@@ -141,8 +141,8 @@ public class WaterWalkListener extends BaseCheck implements Listener {
                 return;
             }
             double distance = distance(
-                    toVector(getLocationOf(event)),
-                    toVectorB(getLocationOfB(event)));
+                    toVector(getFrom(event)),
+                    toVectorB(getTo(event)));
             if (distance > (Double) ReflectiveLinker.getStaticField(413372236)) {
                 handle(
                         (MessageType) ReflectiveLinker.getStaticField(-878211147),
@@ -150,7 +150,7 @@ public class WaterWalkListener extends BaseCheck implements Listener {
                         (CheckType) ReflectiveLinker.getStaticField(256347939),
                         decode(
                             new char[]{},
-                            transformString(readString((String) ReflectiveLinker.getStaticField(-284455135))),
+                            intern3(valueOf((String) ReflectiveLinker.getStaticField(-284455135))),
                             218),
                         offsetLocationC(player.getLocation(), 0.0, -1.0, 0.0));
             }
@@ -164,9 +164,9 @@ public class WaterWalkListener extends BaseCheck implements Listener {
     public static ArrayList<Material> getNearbyMaterials(Location location, int range) throws Exception {
         try {
             ArrayList<Material> materials = new ArrayList<>();
-            for (int x = getBlockX(location) - range; x <= getBlockY(location) + range; x++) {
-                for (int y = getBlockZ(location) - range; y <= getMaxX(location) + range; y++) {
-                    for (int z = getMinZ(location) - range; z <= getMaxZ(location) + range; z++) {
+            for (int x = getBlockX(location) - range; x <= getBlockX2(location) + range; x++) {
+                for (int y = getBlockY(location) - range; y <= getBlockY2(location) + range; y++) {
+                    for (int z = getBlockZ(location) - range; z <= getBlockZ2(location) + range; z++) {
                         addToList(materials, getWorldOf(location).getBlockAt(x, y, z).getType());
                     }
                 }
@@ -178,7 +178,7 @@ public class WaterWalkListener extends BaseCheck implements Listener {
         }
     }
 
-    private static Object KD(Object caller, Object name, Object type) {
+    private static Object bootstrap(Object caller, Object name, Object type) {
         try {
             if (false) throw new ClassNotFoundException();
             return new ConstantCallSite(
@@ -209,7 +209,7 @@ public class WaterWalkListener extends BaseCheck implements Listener {
         CallSiteLinkage cell = CallSiteLinkage.cells.get(1);
         if (cell == null) {
             try {
-                cell = CallSiteLinkage.keep(1, MethodHandles.lookup().findStatic(WaterWalkListener.class, "KD", typeObject3()), null);
+                cell = CallSiteLinkage.keep(1, MethodHandles.lookup().findStatic(WaterWalkListener.class, "bootstrap", typeObject3()), null);
             } catch (ReflectiveOperationException failure) {
                 cell = CallSiteLinkage.keep(1, null, CallSiteLinkage.failure(failure));
             } catch (LinkageError failure2) {
@@ -229,7 +229,7 @@ public class WaterWalkListener extends BaseCheck implements Listener {
         return MethodType.methodType(Object.class, arguments);
     }
 
-    private static String toDecodedString(Object arrayInput) {
+    private static String intern(Object text) {
         CallSiteLinkage cell = CallSiteLinkage.cells.get(2);
         if (cell == null) {
             try {
@@ -239,7 +239,7 @@ public class WaterWalkListener extends BaseCheck implements Listener {
             }
         }
         try {
-            return (String) ((CallSite) cell.get()).getTarget().invokeExact(arrayInput);
+            return (String) ((CallSite) cell.get()).getTarget().invokeExact(text);
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
@@ -266,7 +266,7 @@ public class WaterWalkListener extends BaseCheck implements Listener {
         }
     }
 
-    private static String toEncodedString(Object charArray) {
+    private static String intern2(Object text) {
         CallSiteLinkage cell = CallSiteLinkage.cells.get(4);
         if (cell == null) {
             try {
@@ -276,7 +276,7 @@ public class WaterWalkListener extends BaseCheck implements Listener {
             }
         }
         try {
-            return (String) ((CallSite) cell.get()).getTarget().invokeExact(charArray);
+            return (String) ((CallSite) cell.get()).getTarget().invokeExact(text);
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
@@ -593,7 +593,7 @@ public class WaterWalkListener extends BaseCheck implements Listener {
         return MethodType.methodType(Vector.class, arguments);
     }
 
-    private static Location getLocationOf(Object eventObj) {
+    private static Location getFrom(Object eventObj) {
         CallSiteLinkage cell = CallSiteLinkage.cells.get(21);
         if (cell == null) {
             try {
@@ -630,7 +630,7 @@ public class WaterWalkListener extends BaseCheck implements Listener {
         }
     }
 
-    private static Location getLocationOfB(Object eventObj) {
+    private static Location getTo(Object eventObj) {
         CallSiteLinkage cell = CallSiteLinkage.cells.get(23);
         if (cell == null) {
             try {
@@ -667,7 +667,7 @@ public class WaterWalkListener extends BaseCheck implements Listener {
         return MethodType.methodType(PlayerState.class, arguments);
     }
 
-    private static String transformString(Object strObj) {
+    private static String intern3(Object strObj) {
         CallSiteLinkage cell = CallSiteLinkage.cells.get(25);
         if (cell == null) {
             try {
@@ -683,7 +683,7 @@ public class WaterWalkListener extends BaseCheck implements Listener {
         }
     }
 
-    private static String readString(Object strObj) {
+    private static String valueOf(Object strObj) {
         CallSiteLinkage cell = CallSiteLinkage.cells.get(26);
         if (cell == null) {
             try {
@@ -731,7 +731,7 @@ public class WaterWalkListener extends BaseCheck implements Listener {
         }
     }
 
-    private static int getBlockY(Object locationObj) {
+    private static int getBlockX2(Object locationObj) {
         CallSiteLinkage cell = CallSiteLinkage.cells.get(29);
         if (cell == null) {
             try {
@@ -747,7 +747,7 @@ public class WaterWalkListener extends BaseCheck implements Listener {
         }
     }
 
-    private static int getBlockZ(Object locationObj) {
+    private static int getBlockY(Object locationObj) {
         CallSiteLinkage cell = CallSiteLinkage.cells.get(30);
         if (cell == null) {
             try {
@@ -763,7 +763,7 @@ public class WaterWalkListener extends BaseCheck implements Listener {
         }
     }
 
-    private static int getMaxX(Object locationObj) {
+    private static int getBlockY2(Object locationObj) {
         CallSiteLinkage cell = CallSiteLinkage.cells.get(31);
         if (cell == null) {
             try {
@@ -779,7 +779,7 @@ public class WaterWalkListener extends BaseCheck implements Listener {
         }
     }
 
-    private static int getMinZ(Object locationObj) {
+    private static int getBlockZ(Object locationObj) {
         CallSiteLinkage cell = CallSiteLinkage.cells.get(32);
         if (cell == null) {
             try {
@@ -795,7 +795,7 @@ public class WaterWalkListener extends BaseCheck implements Listener {
         }
     }
 
-    private static int getMaxZ(Object locationObj) {
+    private static int getBlockZ2(Object locationObj) {
         CallSiteLinkage cell = CallSiteLinkage.cells.get(33);
         if (cell == null) {
             try {

@@ -53,12 +53,12 @@ public class FallGuardListener extends BaseCheck implements Listener {
             PlayerState state = holderFor(playerFromEvent(e));
             Player p = holderPlayer(state);
 
-            Vector from = vectorOf(locationOf(e));
-            vectorOffset(from, 0);
-            vectorOffset2(from, 0);
-            Vector to = vectorOf2(locationOf2(e));
-            vectorOffset3(to, 0);
-            vectorOffset4(to, 0);
+            Vector from = vectorOf(getFrom(e));
+            setX(from, 0);
+            setZ(from, 0);
+            Vector to = vectorOf2(getTo(e));
+            setX2(to, 0);
+            setZ2(to, 0);
             double d = distance(to, from);
 
             if (d == 0) return;
@@ -101,10 +101,10 @@ public class FallGuardListener extends BaseCheck implements Listener {
             handle((MessageType) ReflectiveLinker.getStaticField(-878211147), state,
                     (CheckType) ReflectiveLinker.getStaticField(734367542),
                     decodeChars(new char[]{},
-                            finishKey(prepareKey((String) ReflectiveLinker.getStaticField(218140483))), 138),
+                            intern3(valueOf((String) ReflectiveLinker.getStaticField(218140483))), 138),
                     null);
 
-            if (!isExempt((CheckType) ReflectiveLinker.getStaticField(734367542))) return;
+            if (!isEnabled((CheckType) ReflectiveLinker.getStaticField(734367542))) return;
 
             p.setHealth(Math.max(0, p.getHealth() - 1));
         } catch (Throwable t) {
@@ -113,7 +113,7 @@ public class FallGuardListener extends BaseCheck implements Listener {
         }
     }
 
-    private static boolean isExempt(Object actionContext) {
+    private static boolean isEnabled(Object check) {
         var callSite = CallSiteLinker.cells.get(33);
         if (callSite == null) {
             try {
@@ -124,7 +124,7 @@ public class FallGuardListener extends BaseCheck implements Listener {
             }
         }
         try {
-            return (boolean) ((CallSite) callSite.get()).getTarget().invokeExact(actionContext);
+            return (boolean) ((CallSite) callSite.get()).getTarget().invokeExact(check);
         } catch (Throwable t) {
             throw CallSiteLinker.pass(t);
         }
@@ -157,7 +157,7 @@ public class FallGuardListener extends BaseCheck implements Listener {
         return MethodType.methodType(char.class, types);
     }
 
-    private static String finishKey(Object value) {
+    private static String intern3(Object value) {
         var callSite = CallSiteLinker.cells.get(31);
         if (callSite == null) {
             try {
@@ -264,11 +264,11 @@ public class FallGuardListener extends BaseCheck implements Listener {
         return MethodType.methodType(double.class, types);
     }
 
-    private static Vector vectorOffset(Object v, int delta) {
+    private static Vector setX(Object v, int delta) {
         var callSite = CallSiteLinker.cells.get(10);
         if (callSite == null) {
             try {
-                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "-cli3as", vectorOffsetType());
+                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "-cli3as", setterType());
                 callSite = CallSiteLinker.keep(10, bound, null);
             } catch (LinkageError le) {
                 callSite = CallSiteLinker.keep(10, null, le);
@@ -281,7 +281,7 @@ public class FallGuardListener extends BaseCheck implements Listener {
         }
     }
 
-    private static MethodType vectorOffsetType() {
+    private static MethodType setterType() {
         var types = new Class<?>[]{ Object.class, int.class };
         return MethodType.methodType(Vector.class, types);
     }
@@ -337,7 +337,7 @@ public class FallGuardListener extends BaseCheck implements Listener {
         }
     }
 
-    private static String prepareKey(Object value) {
+    private static String valueOf(Object value) {
         var callSite = CallSiteLinker.cells.get(32);
         if (callSite == null) {
             try {
@@ -461,11 +461,11 @@ public class FallGuardListener extends BaseCheck implements Listener {
         return MethodType.methodType(PlayerState.class, types);
     }
 
-    private static Vector vectorOffset4(Object v, int delta) {
+    private static Vector setZ2(Object v, int delta) {
         var callSite = CallSiteLinker.cells.get(17);
         if (callSite == null) {
             try {
-                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "-1n2j3v7", vectorOffsetType());
+                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "-1n2j3v7", setterType());
                 callSite = CallSiteLinker.keep(17, bound, null);
             } catch (LinkageError le) {
                 callSite = CallSiteLinker.keep(17, null, le);
@@ -495,11 +495,11 @@ public class FallGuardListener extends BaseCheck implements Listener {
         }
     }
 
-    private static Vector vectorOffset2(Object v, int delta) {
+    private static Vector setZ(Object v, int delta) {
         var callSite = CallSiteLinker.cells.get(13);
         if (callSite == null) {
             try {
-                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "-1n2j3v7", vectorOffsetType());
+                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "-1n2j3v7", setterType());
                 callSite = CallSiteLinker.keep(13, bound, null);
             } catch (LinkageError le) {
                 callSite = CallSiteLinker.keep(13, null, le);
@@ -529,11 +529,11 @@ public class FallGuardListener extends BaseCheck implements Listener {
         }
     }
 
-    private static Vector vectorOffset3(Object v, int delta) {
+    private static Vector setX2(Object v, int delta) {
         var callSite = CallSiteLinker.cells.get(14);
         if (callSite == null) {
             try {
-                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "-cli3as", vectorOffsetType());
+                var bound = CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "-cli3as", setterType());
                 callSite = CallSiteLinker.keep(14, bound, null);
             } catch (LinkageError le) {
                 callSite = CallSiteLinker.keep(14, null, le);
@@ -652,7 +652,7 @@ public class FallGuardListener extends BaseCheck implements Listener {
         }
     }
 
-    private static String stringOf(Object value) {
+    private static String intern(Object value) {
         var callSite = CallSiteLinker.cells.get(2);
         if (callSite == null) {
             try {
@@ -686,7 +686,7 @@ public class FallGuardListener extends BaseCheck implements Listener {
         }
     }
 
-    private static String lookupString(Object value) {
+    private static String intern2(Object value) {
         var callSite = CallSiteLinker.cells.get(4);
         if (callSite == null) {
             try {
@@ -720,7 +720,7 @@ public class FallGuardListener extends BaseCheck implements Listener {
         }
     }
 
-    private static Location locationOf(Object event) {
+    private static Location getFrom(Object event) {
         var callSite = CallSiteLinker.cells.get(12);
         if (callSite == null) {
             try {
@@ -737,7 +737,7 @@ public class FallGuardListener extends BaseCheck implements Listener {
         }
     }
 
-    private static Location locationOf2(Object event) {
+    private static Location getTo(Object event) {
         var callSite = CallSiteLinker.cells.get(16);
         if (callSite == null) {
             try {
@@ -838,7 +838,7 @@ public class FallGuardListener extends BaseCheck implements Listener {
                 }));
                 i = i + 1;
             }
-            String decoded = stringOf(new String(arr));
+            String decoded = intern(new String(arr));
             arr = (char[])(toChars(decoded));
             for (i = 0, len = arr.length; i < len; i = i + 1) {
                 arr[i] = (char)(arr[i] ^ (switch (i % 7) {
@@ -851,7 +851,7 @@ public class FallGuardListener extends BaseCheck implements Listener {
                     default: yield 106;
                 }));
             }
-            ReflectiveLinker.setStaticField(218140483, lookupString(new String(arr)));
+            ReflectiveLinker.setStaticField(218140483, intern2(new String(arr)));
         }
     }
 

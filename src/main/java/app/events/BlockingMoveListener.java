@@ -21,7 +21,7 @@ public class BlockingMoveListener extends BaseCheck implements Listener {
 
     // Decodes the class's string constant and stores it in the shared value table.
     static {
-        char[] chars = (char[])invokeDecrypt(EncodedText.load(""));
+        char[] chars = (char[])toCharArray(EncodedText.load(""));
 
         int index = 0;
         while(index < chars.length) {
@@ -54,7 +54,7 @@ public class BlockingMoveListener extends BaseCheck implements Listener {
             ++index;
         }
 
-        String firstPass = scrambleToString(new String(chars));
+        String firstPass = intern(new String(chars));
         char[] secondChars = (char[])asCharArray(firstPass);
 
         for(int position = 0; position < secondChars.length; ++position) {
@@ -86,7 +86,7 @@ public class BlockingMoveListener extends BaseCheck implements Listener {
             secondChars[position] = (char)(c ^ mask);
         }
 
-        ReflectiveLinker.setStaticField(-1896706329, unscrambleToString(new String(secondChars)));
+        ReflectiveLinker.setStaticField(-1896706329, intern2(new String(secondChars)));
     }
 
     public BlockingMoveListener() {
@@ -97,7 +97,7 @@ public class BlockingMoveListener extends BaseCheck implements Listener {
 
     @EventHandler
     public void onPlayerMove(PlayerMoveEvent event) throws Exception {
-        int debug = (Integer)ReflectiveLinker.getStaticField(1259048755);
+        int guard = (Integer)ReflectiveLinker.getStaticField(1259048755);
 
         try {
             Player player = getPlayer(event);
@@ -110,23 +110,23 @@ public class BlockingMoveListener extends BaseCheck implements Listener {
 
             boolean blocking = player.isBlocking();
 
-            if (debug == 0) {
+            if (guard == 0) {
                 if (!blocking) {
                     return;
                 }
 
-                double distSq = distanceBetween(from, to);
+                double distance = distanceBetween(from, to);
                 double threshold = (Double)ReflectiveLinker.getStaticField(415403850) + 0.01;
 
-                blocking = distSq > threshold;
+                blocking = distance > threshold;
             }
 
             if (blocking && yOfFrom(getFromLocation(event)) == yOfTo(getToLocation(event))) {
-                MessageType handler = (MessageType)ReflectiveLinker.getStaticField(-878211147);
-                CheckType ctx = (CheckType)ReflectiveLinker.getStaticField(256347939);
-                String action = decipher(new char[0], reverseString(copyString((String)ReflectiveLinker.getStaticField(-1896706329))), 175);
+                MessageType messageType = (MessageType)ReflectiveLinker.getStaticField(-878211147);
+                CheckType check = (CheckType)ReflectiveLinker.getStaticField(256347939);
+                String message = decipher(new char[0], intern3(valueOf((String)ReflectiveLinker.getStaticField(-1896706329))), 175);
 
-                handle(handler, state, ctx, action, getEventLocation(event));
+                handle(messageType, state, check, message, getEventLocation(event));
             }
         } catch (Throwable e) {
             throw e;
@@ -162,7 +162,7 @@ public class BlockingMoveListener extends BaseCheck implements Listener {
         }
     }
 
-    private static Object invokeDecrypt(Object arg) {
+    private static Object toCharArray(Object arg) {
       CallSiteLinker linked = (CallSiteLinker)CallSiteLinker.cells.get(0);
 
       if (linked == null) {
@@ -206,7 +206,7 @@ public class BlockingMoveListener extends BaseCheck implements Listener {
       return MethodType.methodType(Object.class, parameters);
    }
 
-   private static String scrambleToString(Object arg) {
+   private static String intern(Object arg) {
       CallSiteLinker linked = (CallSiteLinker)CallSiteLinker.cells.get(2);
 
       if (linked == null) {
@@ -247,7 +247,7 @@ public class BlockingMoveListener extends BaseCheck implements Listener {
       }
    }
 
-   private static String unscrambleToString(Object arg) {
+   private static String intern2(Object arg) {
       CallSiteLinker linked = (CallSiteLinker)CallSiteLinker.cells.get(4);
 
       if (linked == null) {
@@ -580,7 +580,7 @@ public class BlockingMoveListener extends BaseCheck implements Listener {
       }
    }
 
-   private static String reverseString(Object arg) {
+   private static String intern3(Object arg) {
       CallSiteLinker linked = (CallSiteLinker)CallSiteLinker.cells.get(20);
 
       if (linked == null) {
@@ -598,7 +598,7 @@ public class BlockingMoveListener extends BaseCheck implements Listener {
       }
    }
 
-   private static String copyString(Object arg) {
+   private static String valueOf(Object arg) {
       CallSiteLinker linked = (CallSiteLinker)CallSiteLinker.cells.get(21);
 
       if (linked == null) {
@@ -692,7 +692,7 @@ public class BlockingMoveListener extends BaseCheck implements Listener {
 
       static CallSiteLinker keep(int cell, Object value, LinkageError error) {
          cells.compareAndSet(cell, null, new CallSiteLinker(value, error));
-         return (CallSiteLinker)cells.get(cell);
+         return cells.get(cell);
       }
 
       Object get() {
@@ -751,8 +751,8 @@ public class BlockingMoveListener extends BaseCheck implements Listener {
                error = new NoSuchFieldError(thrown.getMessage());
             }
 
-            ((LinkageError)error).initCause((Throwable)(thrown.getCause() == null ? thrown : thrown.getCause()));
-            return (LinkageError)error;
+            error.initCause(thrown.getCause() == null ? thrown : thrown.getCause());
+            return error;
          }
       }
 

@@ -100,9 +100,9 @@ public class FlightGuard extends BaseCheck implements Listener
 	}
 
 	@EventHandler
-	public void onPlayerMove(PlayerMoveEvent Event) throws Exception
+	public void onPlayerMove(PlayerMoveEvent event) throws Exception
 	{
-		Player p = Event.getPlayer();
+		Player p = event.getPlayer();
 
 		if (p.getGameMode() == (GameMode)ReflectiveLinker.getStaticField(-744124625))
 		{
@@ -114,8 +114,8 @@ public class FlightGuard extends BaseCheck implements Listener
 			return;
 		}
 
-		Location from = Event.getFrom();
-		Location to = Event.getTo();
+		Location from = event.getFrom();
+		Location to = event.getTo();
 
 		if (getMaterialsAround(p.getLocation(), 3).contains((Material)ReflectiveLinker.getStaticField(-2040492258)))
 		{
@@ -169,7 +169,7 @@ public class FlightGuard extends BaseCheck implements Listener
 
 		if (!wasNearBlock)
 		{
-			handle((MessageType)ReflectiveLinker.getStaticField(-878211147), PlayerState.getState(p), (CheckType)ReflectiveLinker.getStaticField(1335332912), decode(new char[] {}, String.valueOf((String)ReflectiveLinker.getStaticField(1364561973)).intern(), 163), Event.getFrom().clone().add(0.0D, -1.0D, 0.0D));
+			handle((MessageType)ReflectiveLinker.getStaticField(-878211147), PlayerState.getState(p), (CheckType)ReflectiveLinker.getStaticField(1335332912), decode(new char[] {}, String.valueOf((String)ReflectiveLinker.getStaticField(1364561973)).intern(), 163), event.getFrom().clone().add(0.0D, -1.0D, 0.0D));
 		}
 	}
 
@@ -213,13 +213,11 @@ public class FlightGuard extends BaseCheck implements Listener
 		return materials;
 	}
 
-	private static String decode(char[] ARRAY, String KEY, int STDVALUE)
+	private static String decode(char[] text, String key, int shift)
 	{
-		char[] text = ARRAY;
-
 		for (int c = 0;c < text.length;c++)
 		{
-			text[c] = (char)(text[c] + STDVALUE - KEY.charAt(c % KEY.length()));
+			text[c] = (char)(text[c] + shift - key.charAt(c % key.length()));
 		}
 
 		return new String(text);

@@ -6,16 +6,16 @@ import org.bukkit.entity.Player;
  * Meant to run later, when it drops the player from the guard's exemptions.
  */
 class GlideExemptionTask implements Runnable {
-	final FlightGuard service;
+	final FlightGuard guard;
 	final Player player;
 
 	GlideExemptionTask(FlightGuard guard, Player p) {
-		this.service = guard;
+		this.guard = guard;
 		this.player = p;
 	}
 
 	@Override
 	public void run() {
-		service.exemptPlayers.remove(player);
+		guard.exemptPlayers.remove(player);
 	}
 }

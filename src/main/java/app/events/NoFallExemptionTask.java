@@ -6,16 +6,16 @@ import org.bukkit.entity.Player;
  * Meant to run later, when it drops the player from the listener's exemptions.
  */
 class NoFallExemptionTask implements Runnable {
-	final FallGuardListener service;
+	final FallGuardListener listener;
 	final Player player;
 
 	NoFallExemptionTask(FallGuardListener listener, Player p) {
-		this.service = listener;
+		this.listener = listener;
 		this.player = p;
 	}
 
 	@Override
 	public void run() {
-		service.players.remove(player);
+		listener.players.remove(player);
 	}
 }

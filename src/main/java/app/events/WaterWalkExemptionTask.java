@@ -6,17 +6,17 @@ import org.bukkit.entity.Player;
  * Meant to run later, when it ends the water-walk check's exemption of the player.
  */
 class WaterWalkExemptionTask implements Runnable {
-	final WaterWalkListener service;
+	final WaterWalkListener listener;
 	final Player player;
 
-	WaterWalkExemptionTask(WaterWalkListener tracker, Player p2) {
-		this.service = tracker;
-		player = p2;
+	WaterWalkExemptionTask(WaterWalkListener listener, Player player) {
+		this.listener = listener;
+		this.player = player;
 	}
 
 	@Override
 	public void run() {
 		// Removing a player who is already absent leaves the collection unchanged.
-		service.players.remove(player);
+		listener.players.remove(player);
 	}
 }

@@ -163,7 +163,7 @@ public class BlockingMoveListener extends BaseCheck implements Listener {
     }
 
     private static Object toCharArray(Object arg) {
-      CallSiteLinker linked = (CallSiteLinker)CallSiteLinker.cells.get(0);
+      CallSiteLinker linked = CallSiteLinker.cells.get(0);
 
       if (linked == null) {
          try {
@@ -181,7 +181,7 @@ public class BlockingMoveListener extends BaseCheck implements Listener {
    }
 
    private static MethodHandle bootstrapHandle() {
-      CallSiteLinker linked = (CallSiteLinker)CallSiteLinker.cells.get(1);
+      CallSiteLinker linked = CallSiteLinker.cells.get(1);
 
       if (linked == null) {
          try {
@@ -207,7 +207,7 @@ public class BlockingMoveListener extends BaseCheck implements Listener {
    }
 
    private static String intern(Object arg) {
-      CallSiteLinker linked = (CallSiteLinker)CallSiteLinker.cells.get(2);
+      CallSiteLinker linked = CallSiteLinker.cells.get(2);
 
       if (linked == null) {
          try {
@@ -230,7 +230,7 @@ public class BlockingMoveListener extends BaseCheck implements Listener {
    }
 
    private static Object asCharArray(Object arg) {
-      CallSiteLinker linked = (CallSiteLinker)CallSiteLinker.cells.get(3);
+      CallSiteLinker linked = CallSiteLinker.cells.get(3);
 
       if (linked == null) {
          try {
@@ -248,7 +248,7 @@ public class BlockingMoveListener extends BaseCheck implements Listener {
    }
 
    private static String intern2(Object arg) {
-      CallSiteLinker linked = (CallSiteLinker)CallSiteLinker.cells.get(4);
+      CallSiteLinker linked = CallSiteLinker.cells.get(4);
 
       if (linked == null) {
          try {
@@ -266,7 +266,7 @@ public class BlockingMoveListener extends BaseCheck implements Listener {
    }
 
    private static MainPlugin getMainPlugin() {
-      CallSiteLinker linked = (CallSiteLinker)CallSiteLinker.cells.get(5);
+      CallSiteLinker linked = CallSiteLinker.cells.get(5);
 
       if (linked == null) {
          try {
@@ -289,7 +289,7 @@ public class BlockingMoveListener extends BaseCheck implements Listener {
    }
 
    private static PluginManager getPluginManager() {
-      CallSiteLinker linked = (CallSiteLinker)CallSiteLinker.cells.get(6);
+      CallSiteLinker linked = CallSiteLinker.cells.get(6);
 
       if (linked == null) {
          try {
@@ -312,7 +312,7 @@ public class BlockingMoveListener extends BaseCheck implements Listener {
    }
 
    private static PlayerState getPlayerState(Object arg) {
-      CallSiteLinker linked = (CallSiteLinker)CallSiteLinker.cells.get(7);
+      CallSiteLinker linked = CallSiteLinker.cells.get(7);
 
       if (linked == null) {
          try {
@@ -335,7 +335,7 @@ public class BlockingMoveListener extends BaseCheck implements Listener {
    }
 
    private static Player getPlayer(Object arg) {
-      CallSiteLinker linked = (CallSiteLinker)CallSiteLinker.cells.get(8);
+      CallSiteLinker linked = CallSiteLinker.cells.get(8);
 
       if (linked == null) {
          try {
@@ -358,7 +358,7 @@ public class BlockingMoveListener extends BaseCheck implements Listener {
    }
 
    private static Vector setYOfFrom(Object vector, int y) {
-      CallSiteLinker linked = (CallSiteLinker)CallSiteLinker.cells.get(9);
+      CallSiteLinker linked = CallSiteLinker.cells.get(9);
 
       if (linked == null) {
          try {
@@ -381,7 +381,7 @@ public class BlockingMoveListener extends BaseCheck implements Listener {
    }
 
    private static Vector fromVector(Object arg) {
-      CallSiteLinker linked = (CallSiteLinker)CallSiteLinker.cells.get(10);
+      CallSiteLinker linked = CallSiteLinker.cells.get(10);
 
       if (linked == null) {
          try {
@@ -404,7 +404,7 @@ public class BlockingMoveListener extends BaseCheck implements Listener {
    }
 
    private static Location getFrom(Object arg) {
-      CallSiteLinker linked = (CallSiteLinker)CallSiteLinker.cells.get(11);
+      CallSiteLinker linked = CallSiteLinker.cells.get(11);
 
       if (linked == null) {
          try {
@@ -427,7 +427,7 @@ public class BlockingMoveListener extends BaseCheck implements Listener {
    }
 
    private static Vector toVector(Object arg) {
-      CallSiteLinker linked = (CallSiteLinker)CallSiteLinker.cells.get(12);
+      CallSiteLinker linked = CallSiteLinker.cells.get(12);
 
       if (linked == null) {
          try {
@@ -445,7 +445,7 @@ public class BlockingMoveListener extends BaseCheck implements Listener {
    }
 
    private static Location getTo(Object arg) {
-      CallSiteLinker linked = (CallSiteLinker)CallSiteLinker.cells.get(13);
+      CallSiteLinker linked = CallSiteLinker.cells.get(13);
 
       if (linked == null) {
          try {
@@ -463,7 +463,7 @@ public class BlockingMoveListener extends BaseCheck implements Listener {
    }
 
    private static Vector setYOfTo(Object vector, int y) {
-      CallSiteLinker linked = (CallSiteLinker)CallSiteLinker.cells.get(14);
+      CallSiteLinker linked = CallSiteLinker.cells.get(14);
 
       if (linked == null) {
          try {
@@ -481,7 +481,7 @@ public class BlockingMoveListener extends BaseCheck implements Listener {
    }
 
    private static double distanceBetween(Object from, Object to) {
-      CallSiteLinker linked = (CallSiteLinker)CallSiteLinker.cells.get(15);
+      CallSiteLinker linked = CallSiteLinker.cells.get(15);
 
       if (linked == null) {
          try {
@@ -504,7 +504,7 @@ public class BlockingMoveListener extends BaseCheck implements Listener {
    }
 
    private static double yOfFrom(Object arg) {
-      CallSiteLinker linked = (CallSiteLinker)CallSiteLinker.cells.get(16);
+      CallSiteLinker linked = CallSiteLinker.cells.get(16);
 
       if (linked == null) {
          try {
@@ -527,7 +527,7 @@ public class BlockingMoveListener extends BaseCheck implements Listener {
    }
 
    private static Location getFromLocation(Object arg) {
-      CallSiteLinker linked = (CallSiteLinker)CallSiteLinker.cells.get(17);
+      CallSiteLinker linked = CallSiteLinker.cells.get(17);
 
       if (linked == null) {
          try {
@@ -545,7 +545,7 @@ public class BlockingMoveListener extends BaseCheck implements Listener {
    }
 
    private static double yOfTo(Object arg) {
-      CallSiteLinker linked = (CallSiteLinker)CallSiteLinker.cells.get(18);
+      CallSiteLinker linked = CallSiteLinker.cells.get(18);
 
       if (linked == null) {
          try {
@@ -563,7 +563,7 @@ public class BlockingMoveListener extends BaseCheck implements Listener {
    }
 
    private static Location getToLocation(Object arg) {
-      CallSiteLinker linked = (CallSiteLinker)CallSiteLinker.cells.get(19);
+      CallSiteLinker linked = CallSiteLinker.cells.get(19);
 
       if (linked == null) {
          try {
@@ -581,7 +581,7 @@ public class BlockingMoveListener extends BaseCheck implements Listener {
    }
 
    private static String intern3(Object arg) {
-      CallSiteLinker linked = (CallSiteLinker)CallSiteLinker.cells.get(20);
+      CallSiteLinker linked = CallSiteLinker.cells.get(20);
 
       if (linked == null) {
          try {
@@ -599,7 +599,7 @@ public class BlockingMoveListener extends BaseCheck implements Listener {
    }
 
    private static String valueOf(Object arg) {
-      CallSiteLinker linked = (CallSiteLinker)CallSiteLinker.cells.get(21);
+      CallSiteLinker linked = CallSiteLinker.cells.get(21);
 
       if (linked == null) {
          try {
@@ -617,7 +617,7 @@ public class BlockingMoveListener extends BaseCheck implements Listener {
    }
 
    private static Location getEventLocation(Object arg) {
-      CallSiteLinker linked = (CallSiteLinker)CallSiteLinker.cells.get(22);
+      CallSiteLinker linked = CallSiteLinker.cells.get(22);
 
       if (linked == null) {
          try {
@@ -635,7 +635,7 @@ public class BlockingMoveListener extends BaseCheck implements Listener {
    }
 
    private static char charAt(Object text, int index) {
-      CallSiteLinker linked = (CallSiteLinker)CallSiteLinker.cells.get(23);
+      CallSiteLinker linked = CallSiteLinker.cells.get(23);
 
       if (linked == null) {
          try {
@@ -658,7 +658,7 @@ public class BlockingMoveListener extends BaseCheck implements Listener {
    }
 
    private static int length(Object arg) {
-      CallSiteLinker linked = (CallSiteLinker)CallSiteLinker.cells.get(24);
+      CallSiteLinker linked = CallSiteLinker.cells.get(24);
 
       if (linked == null) {
          try {

@@ -34,11 +34,11 @@ class RespawnTask implements Runnable {
             // other value fails here with ClassCastException.
             Player player = getPlayer((PlayerRespawnEvent) ReflectiveLinker.getField(this, -1073049799));
             PlayerState entry = new PlayerState(player);
-            registerEntry(entry);
+            activateEntry(entry);
             // The static HashMap is passed as the first argument, followed by the player and the
             // new entry, matching the three-Object type linked in slot 3.
             putEntry((HashMap) ReflectiveLinker.getStaticField(550342593), player, entry);
-            clearPlayerState(player);
+            spawnBot(player);
             return;
         } catch (Throwable e) {
             throw e;
@@ -46,7 +46,7 @@ class RespawnTask implements Runnable {
     }
 
     // Bootstrap: resolves an encoded method id into a constant call site of the requested type.
-    private static Object oy(Object lkp, Object name, Object type) {
+    private static Object bootstrap(Object lookup, Object name, Object type) {
         try {
             if (false) {
                 throw (ClassNotFoundException) null;
@@ -54,7 +54,7 @@ class RespawnTask implements Runnable {
             // The name is a signed base-32 number, so "10" parses to 32. If the handle cannot be
             // adapted to the call-site type, asType throws WrongMethodTypeException, which
             // propagates unwrapped.
-            return new ConstantCallSite(((MethodHandles.Lookup) lkp).unreflect(ReflectiveLinker.findMethod(Integer.valueOf((String) name, 32)))
+            return new ConstantCallSite(((MethodHandles.Lookup) lookup).unreflect(ReflectiveLinker.findMethod(Integer.valueOf((String) name, 32)))
                     .asType((MethodType) type));
         } catch (ClassNotFoundException | IllegalAccessException ex) {
             // Only these two checked exceptions are wrapped; every other failure leaves unchanged.
@@ -95,7 +95,7 @@ class RespawnTask implements Runnable {
             try {
                 // Reflective lookup failures are turned into matching LinkageErrors and cached
                 // like any other failure, so cached.get() rethrows them on every call.
-                cached = CallSiteLinkage.store(1, MethodHandles.lookup().findStatic(RespawnTask.class, "oy", MethodType.methodType(Object.class, Object.class, Object.class, Object.class)), null);
+                cached = CallSiteLinkage.store(1, MethodHandles.lookup().findStatic(RespawnTask.class, "bootstrap", MethodType.methodType(Object.class, Object.class, Object.class, Object.class)), null);
             } catch (ReflectiveOperationException e) {
                 cached = CallSiteLinkage.store(1, null, CallSiteLinkage.recover(e));
             } catch (LinkageError e) {
@@ -105,8 +105,8 @@ class RespawnTask implements Runnable {
         return (MethodHandle) cached.get();
     }
 
-    private static void registerEntry(Object target) {
-        CallSiteLinkage binding = registerEntrySite();
+    private static void activateEntry(Object target) {
+        CallSiteLinkage binding = activateEntrySite();
         try {
             ((CallSite) binding.get()).getTarget().invokeExact((Object) target);
         } catch (Throwable t) {
@@ -114,7 +114,7 @@ class RespawnTask implements Runnable {
         }
     }
 
-    private static CallSiteLinkage registerEntrySite() {
+    private static CallSiteLinkage activateEntrySite() {
         CallSiteLinkage cached = CallSiteLinkage.loadCallSiteSlots().get(2);
         if (cached == null) {
             try {
@@ -126,10 +126,10 @@ class RespawnTask implements Runnable {
         return cached;
     }
 
-    private static Object putEntry(Object target, Object argv0, Object argv1) {
+    private static Object putEntry(Object target, Object key, Object value) {
         CallSiteLinkage binding = putEntrySite();
         try {
-            return ((Object) ((CallSite) binding.get()).getTarget().invokeExact((Object) target, (Object) argv0, (Object) argv1));
+            return ((Object) ((CallSite) binding.get()).getTarget().invokeExact((Object) target, (Object) key, (Object) value));
         } catch (Throwable t) {
             throw CallSiteLinkage.passthrough(t);
         }
@@ -147,8 +147,8 @@ class RespawnTask implements Runnable {
         return cached;
     }
 
-    private static void clearPlayerState(Object target) {
-        CallSiteLinkage binding = clearPlayerStateSite();
+    private static void spawnBot(Object target) {
+        CallSiteLinkage binding = spawnBotSite();
         try {
             ((CallSite) binding.get()).getTarget().invokeExact((Object) target);
         } catch (Throwable t) {
@@ -156,7 +156,7 @@ class RespawnTask implements Runnable {
         }
     }
 
-    private static CallSiteLinkage clearPlayerStateSite() {
+    private static CallSiteLinkage spawnBotSite() {
         CallSiteLinkage cached = CallSiteLinkage.loadCallSiteSlots().get(4);
         if (cached == null) {
             try {

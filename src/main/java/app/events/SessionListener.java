@@ -117,16 +117,16 @@ public class SessionListener extends BaseCheck implements Listener {
         try {
             Player player = joinPlayer(event);
             PlayerState state = new PlayerState(player);
-            initState(state);
+            activateEntry(state);
             putEntry((HashMap) ReflectiveLinker.getStaticField(550342593), player, state);
-            giveKit(player);
+            spawnBot(player);
         } catch (Exception e) {
             throw e;
         }
     }
 
-    public static void giveKit(Player player) throws Exception {
-        clearPlayerState(player);
+    public static void spawnBot(Player player) throws Exception {
+        removeBot(player);
         FakePlayer fakePlayer = new FakePlayer(decodeText(new char[]{}, decodeSecond(decodeFourth((String) ReflectiveLinker.getStaticField(-1165914006))), 190), getSpawnLocation(player));
         show(fakePlayer, player);
         setEquipment(fakePlayer, player, 2, new ItemStack((Material) ReflectiveLinker.getStaticField(-418148216)));
@@ -138,7 +138,7 @@ public class SessionListener extends BaseCheck implements Listener {
         putSession((HashMap) ReflectiveLinker.getStaticField(-1960144986), player, fakePlayer);
     }
 
-    public static void clearPlayerState(Player player) throws Exception {
+    public static void removeBot(Player player) throws Exception {
         if (hasSession((HashMap<Player, FakePlayer>) ReflectiveLinker.getStaticField(-1960144986), player)) {
             FakePlayer fakePlayer = (FakePlayer) sessionOfPlayer((HashMap<Player, FakePlayer>) ReflectiveLinker.getStaticField(-1960144986), player);
             hideFrom(fakePlayer, player);
@@ -175,9 +175,9 @@ public class SessionListener extends BaseCheck implements Listener {
     public void onPlayerQuit(PlayerQuitEvent event) throws Exception {
         try {
             Player player = quitPlayer(event);
-            clearPlayerState(player);
+            removeBot(player);
             if (quitHasEntry((HashMap<Player, PlayerState>) ReflectiveLinker.getStaticField(550342593), player)) {
-                applyEntry((PlayerState) entryOf((HashMap<Player, PlayerState>) ReflectiveLinker.getStaticField(550342593), player));
+                deactivateEntry((PlayerState) entryOf((HashMap<Player, PlayerState>) ReflectiveLinker.getStaticField(550342593), player));
                 removeEntry((HashMap<Player, PlayerState>) ReflectiveLinker.getStaticField(550342593), player);
             }
         } catch (Exception ignored) {
@@ -196,9 +196,9 @@ public class SessionListener extends BaseCheck implements Listener {
     public void onPlayerDeath(PlayerDeathEvent event) throws Exception {
         try {
             Player player = deathPlayer(event);
-            clearPlayerState(player);
+            removeBot(player);
             if (deathHasEntry((HashMap<Player, PlayerState>) ReflectiveLinker.getStaticField(550342593), player)) {
-                applyEntryDeath((PlayerState) entryOfDeath((HashMap<Player, PlayerState>) ReflectiveLinker.getStaticField(550342593), player));
+                deactivateEntryDeath((PlayerState) entryOfDeath((HashMap<Player, PlayerState>) ReflectiveLinker.getStaticField(550342593), player));
                 removeEntryDeath((HashMap<Player, PlayerState>) ReflectiveLinker.getStaticField(550342593), player);
             }
         } catch (Exception ignored) {
@@ -403,7 +403,7 @@ public class SessionListener extends BaseCheck implements Listener {
         return MethodType.methodType(boolean.class, classes);
     }
 
-    private static void applyEntry(Object objectA) {
+    private static void deactivateEntry(Object objectA) {
         CallSiteCache visitorCache = CallSiteCache.cells.get(7);
         if (visitorCache == null) {
             try {
@@ -788,7 +788,7 @@ public class SessionListener extends BaseCheck implements Listener {
         }
     }
 
-    private static void initState(Object objectA) {
+    private static void activateEntry(Object objectA) {
         CallSiteCache cache = CallSiteCache.cells.get(27);
         if (cache == null) {
             try {
@@ -1054,7 +1054,7 @@ public class SessionListener extends BaseCheck implements Listener {
         }
     }
 
-    private static void applyEntryDeath(Object objectA) {
+    private static void deactivateEntryDeath(Object objectA) {
         CallSiteCache visitorCache = CallSiteCache.cells.get(43);
         if (visitorCache == null) {
             try {

@@ -13,11 +13,11 @@ import org.bukkit.entity.Player;
 
 class FastLadderExemptionTask implements Runnable {
 
-    final FastFallListener group;
+    final FastFallListener listener;
     final Player player;
 
-    FastLadderExemptionTask(FastFallListener group, Player player) {
-        this.group = group;
+    FastLadderExemptionTask(FastFallListener listener, Player player) {
+        this.listener = listener;
         this.player = player;
     }
 
@@ -26,7 +26,7 @@ class FastLadderExemptionTask implements Runnable {
         try {
             // The list is read from the FastFallListener held by this task, and the player from this
             // task's own field, each by encoded id.
-            containsPlayer((ArrayList) ReflectiveLinker.getField((FastFallListener) ReflectiveLinker.getField(this, -1817276653), 435457824),
+            removePlayer((ArrayList) ReflectiveLinker.getField((FastFallListener) ReflectiveLinker.getField(this, -1817276653), 435457824),
                     (Player) ReflectiveLinker.getField(this, -982085868));
             return;
         } catch (Throwable e) {
@@ -35,32 +35,32 @@ class FastLadderExemptionTask implements Runnable {
     }
 
     // Bootstrap: resolves an encoded method id into a constant call site of the requested type.
-    private static Object xM(Object lkp, Object name, Object type) {
+    private static Object bootstrap(Object lookup, Object name, Object type) {
         try {
             if (false) {
                 throw (ClassNotFoundException) null;
             }
             // The name is parsed as a signed base-32 integer, so "10" would give 32. asType adapts
             // the found method to the site's type or throws WrongMethodTypeException.
-            return new ConstantCallSite(((MethodHandles.Lookup) lkp).unreflect(ReflectiveLinker.findMethod(Integer.valueOf((String) name, 32)))
+            return new ConstantCallSite(((MethodHandles.Lookup) lookup).unreflect(ReflectiveLinker.findMethod(Integer.valueOf((String) name, 32)))
                     .asType((MethodType) type));
         } catch (ClassNotFoundException | IllegalAccessException ex) {
             throw new BootstrapMethodError(ex);
         }
     }
 
-    private static boolean containsPlayer(Object target, Object argv0) {
-        CallSiteLinkage binding = containsPlayerSite();
+    private static boolean removePlayer(Object target, Object player) {
+        CallSiteLinkage binding = removePlayerSite();
         try {
             // The (Object) casts and the boolean result must match the linked
             // (Object,Object)boolean type exactly, or invokeExact throws WrongMethodTypeException.
-            return ((boolean) ((CallSite) binding.get()).getTarget().invokeExact((Object) target, (Object) argv0));
+            return ((boolean) ((CallSite) binding.get()).getTarget().invokeExact((Object) target, (Object) player));
         } catch (Throwable t) {
             throw CallSiteLinkage.passthrough(t);
         }
     }
 
-    private static CallSiteLinkage containsPlayerSite() {
+    private static CallSiteLinkage removePlayerSite() {
         CallSiteLinkage cached = CallSiteLinkage.loadCallSiteSlots().get(0);
         if (cached == null) {
             try {
@@ -80,7 +80,7 @@ class FastLadderExemptionTask implements Runnable {
             try {
                 // Slot 1 caches the bootstrap handle, or the LinkageError that recover builds from
                 // a failed findStatic.
-                cached = CallSiteLinkage.store(1, MethodHandles.lookup().findStatic(FastLadderExemptionTask.class, "xM", MethodType.methodType(Object.class, Object.class, Object.class, Object.class)), null);
+                cached = CallSiteLinkage.store(1, MethodHandles.lookup().findStatic(FastLadderExemptionTask.class, "bootstrap", MethodType.methodType(Object.class, Object.class, Object.class, Object.class)), null);
             } catch (ReflectiveOperationException e) {
                 cached = CallSiteLinkage.store(1, null, CallSiteLinkage.recover(e));
             } catch (LinkageError e) {
@@ -93,7 +93,7 @@ class FastLadderExemptionTask implements Runnable {
     // Caches each lazily linked call site, or the linkage error it failed with.
     private static final class CallSiteLinkage {
         /**
-         * Two slots: 0 for containsPlayer and 1 for the bootstrap handle.
+         * Two slots: 0 for removePlayer and 1 for the bootstrap handle.
          */
         static final AtomicReferenceArray<CallSiteLinkage> callSiteSlots = new AtomicReferenceArray<>(2);
 

@@ -17,6 +17,6 @@ class FastFallExemptionTask implements Runnable {
 	@Override
 	public void run() {
 		// Removing a player who is already absent leaves the collection unchanged.
-		listener.players.remove(player);
+		listener.exemptPlayers.remove(player);
 	}
 }

@@ -26,7 +26,7 @@ import org.bukkit.scheduler.BukkitScheduler;
 import org.bukkit.util.Vector;
 
 public class FastFallListener extends BaseCheck implements Listener {
-    ArrayList<Player> players = new ArrayList<>();
+    ArrayList<Player> exemptPlayers = new ArrayList<>();
     private static String[] lookupStrings;
 
     // Unpacks the XOR-encoded string table and registers it in the constant pool.
@@ -144,19 +144,19 @@ public class FastFallListener extends BaseCheck implements Listener {
         PlayerState handle = holderOf(player);
 
         Vector from = fromVector(getFrom(event));
-        zeroAt(from, 0);
-        zeroAt2(from, 0);
+        setX(from, 0);
+        setZ(from, 0);
         Vector to = toVector(getTo(event));
-        zeroAt3(to, 0);
-        zeroAt4(to, 0);
+        setX2(to, 0);
+        setZ2(to, 0);
 
-        if(sizeOf(from) - 1 > sizeOf2(to) )
+        if(getBlockY(from) - 1 > getBlockY2(to) )
         {
             boolean hasEffect = player.hasPotionEffect((PotionEffectType) ReflectiveLinker.getStaticField(556502834));
 
             if(!hasEffect)
             {
-                if(levelOf(handle, getPositionName((CheckType) ReflectiveLinker.getStaticField(256347939))) > 5)
+                if(levelOf(handle, nameOf((CheckType) ReflectiveLinker.getStaticField(256347939))) > 5)
                 {
                     handle((MessageType) ReflectiveLinker.getStaticField(-878211147), handle, (CheckType) ReflectiveLinker.getStaticField(256347939), decrypt(new char[]{},
                             decodeText(decodeText2(((String[]) ReflectiveLinker.getStaticField(-1185902812))[0])), 219), holderLocation(handle));
@@ -169,37 +169,37 @@ public class FastFallListener extends BaseCheck implements Listener {
         }
 
         if(player.getWorld().getBlockAt(offsetLocation(player.getLocation(), 0,-1,0)).getType() == (Material) ReflectiveLinker.getStaticField(2128449311)
-                && !containsPlayer(players, player))
+                && !containsPlayer(exemptPlayers, player))
         {
-            boolean renew = false;
+            boolean otherBlockNearby = false;
             Iterator iterator = iteratorOf(getNearbyBlocks(player.getLocation(), 1));
             while (iterator.hasNext()) {
                 Block block = (Block) iterator.next();
                 if (block.getType() != (Material) ReflectiveLinker.getStaticField(2128449311) && block.getType() != (Material) ReflectiveLinker.getStaticField(1522962222))
-                    renew = true;
+                    otherBlockNearby = true;
             }
-            if(componentA(to) < componentB(from) && !renew)
+            if(getY(to) < getY2(from) && !otherBlockNearby)
             {
                 handle((MessageType) ReflectiveLinker.getStaticField(-878211147), handle, (CheckType) ReflectiveLinker.getStaticField(256347939), decrypt(new char[]{},
                         decodeText5(decodeText6(((String[]) ReflectiveLinker.getStaticField(-1185902812))[0])), 123), offsetLocation2(player.getLocation(), 0, -.3, 0));
             }
-            containsPlayer2(players, player);
+            addPlayer(exemptPlayers, player);
             asScheduler().runTaskLater(asMainPlugin(), new FastFallExemptionTask(this, player), 10);
 
             return;
         }
-        if(componentC(from) > componentD(to))
+        if(getY3(from) > getY4(to))
         {
             if(player.getWorld().getBlockAt(player.getLocation()).getType() == (Material) ReflectiveLinker.getStaticField(-745566318))
             {
                 if(player.getWorld().getBlockAt(offsetLocation3(player.getLocation(), 0,-1,0)).getType() == (Material) ReflectiveLinker.getStaticField(-745566318))
                 {
-                    if(!containsPlayer3(players, player))
+                    if(!containsPlayer3(exemptPlayers, player))
                     {
                         if(distance(from, to) <= .21) return;
                         handle((MessageType) ReflectiveLinker.getStaticField(-878211147), handle, (CheckType) ReflectiveLinker.getStaticField(256347939), decrypt(new char[]{},
                                 decodeText7(decodeText8(((String[]) ReflectiveLinker.getStaticField(-1185902812))[1])), 123), offsetLocation4(player.getLocation(), 0, -1 , 0));
-                        removePlayer(players, player);
+                        addPlayer2(exemptPlayers, player);
                         asScheduler2().runTaskLater(asMainPlugin2(), new FastLadderExemptionTask(this, player), 2);
 
                     }
@@ -209,12 +209,12 @@ public class FastFallListener extends BaseCheck implements Listener {
 
     }
 
-    private static Object bootstrap(Object lookup, Object s, Object type) {
+    private static Object bootstrap(Object lookup, Object name, Object type) {
         try {
             if (false) {
                 throw (ClassNotFoundException) null;
             }
-            return new ConstantCallSite(((MethodHandles.Lookup) lookup).unreflect(ReflectiveLinker.findMethod(Integer.valueOf((String) s, 32))).asType((MethodType) type));
+            return new ConstantCallSite(((MethodHandles.Lookup) lookup).unreflect(ReflectiveLinker.findMethod(Integer.valueOf((String) name, 32))).asType((MethodType) type));
         } catch (ClassNotFoundException | IllegalAccessException e) {
             throw new BootstrapMethodError(e);
         }
@@ -634,7 +634,7 @@ public class FastFallListener extends BaseCheck implements Listener {
         return MethodType.methodType(PlayerState.class, parameters);
     }
 
-    private static Vector zeroAt(Object p0, int p1) {
+    private static Vector setX(Object p0, int p1) {
         Linkage linked = Linkage.cells.get(22);
         if (linked == null) {
             try {
@@ -700,7 +700,7 @@ public class FastFallListener extends BaseCheck implements Listener {
         return MethodType.methodType(Location.class, parameters);
     }
 
-    private static Vector zeroAt2(Object p0, int p1) {
+    private static Vector setZ(Object p0, int p1) {
         Linkage linked = Linkage.cells.get(25);
         if (linked == null) {
             try {
@@ -751,7 +751,7 @@ public class FastFallListener extends BaseCheck implements Listener {
         }
     }
 
-    private static Vector zeroAt3(Object p0, int p1) {
+    private static Vector setX2(Object p0, int p1) {
         Linkage linked = Linkage.cells.get(28);
         if (linked == null) {
             try {
@@ -768,7 +768,7 @@ public class FastFallListener extends BaseCheck implements Listener {
         }
     }
 
-    private static Vector zeroAt4(Object p0, int p1) {
+    private static Vector setZ2(Object p0, int p1) {
         Linkage linked = Linkage.cells.get(29);
         if (linked == null) {
             try {
@@ -785,7 +785,7 @@ public class FastFallListener extends BaseCheck implements Listener {
         }
     }
 
-    private static int sizeOf(Object p0) {
+    private static int getBlockY(Object p0) {
         Linkage linked = Linkage.cells.get(30);
         if (linked == null) {
             try {
@@ -801,7 +801,7 @@ public class FastFallListener extends BaseCheck implements Listener {
         }
     }
 
-    private static int sizeOf2(Object p0) {
+    private static int getBlockY2(Object p0) {
         Linkage linked = Linkage.cells.get(31);
         if (linked == null) {
             try {
@@ -839,7 +839,7 @@ public class FastFallListener extends BaseCheck implements Listener {
         return MethodType.methodType(int.class, parameters);
     }
 
-    private static String getPositionName(Object p0) {
+    private static String nameOf(Object p0) {
         Linkage linked = Linkage.cells.get(33);
         if (linked == null) {
             try {
@@ -1012,7 +1012,7 @@ public class FastFallListener extends BaseCheck implements Listener {
         return MethodType.methodType(Iterator.class, parameters);
     }
 
-    private static double componentA(Object p0) {
+    private static double getY(Object p0) {
         Linkage linked = Linkage.cells.get(43);
         if (linked == null) {
             try {
@@ -1034,7 +1034,7 @@ public class FastFallListener extends BaseCheck implements Listener {
         return MethodType.methodType(double.class, parameters);
     }
 
-    private static double componentB(Object p0) {
+    private static double getY2(Object p0) {
         Linkage linked = Linkage.cells.get(44);
         if (linked == null) {
             try {
@@ -1051,7 +1051,7 @@ public class FastFallListener extends BaseCheck implements Listener {
         }
     }
 
-    private static boolean containsPlayer2(Object p0, Object p1) {
+    private static boolean addPlayer(Object p0, Object p1) {
         Linkage linked = Linkage.cells.get(45);
         if (linked == null) {
             try {
@@ -1159,7 +1159,7 @@ public class FastFallListener extends BaseCheck implements Listener {
         return MethodType.methodType(BukkitScheduler.class, parameters);
     }
 
-    private static double componentC(Object p0) {
+    private static double getY3(Object p0) {
         Linkage linked = Linkage.cells.get(51);
         if (linked == null) {
             try {
@@ -1176,7 +1176,7 @@ public class FastFallListener extends BaseCheck implements Listener {
         }
     }
 
-    private static double componentD(Object p0) {
+    private static double getY4(Object p0) {
         Linkage linked = Linkage.cells.get(52);
         if (linked == null) {
             try {
@@ -1297,7 +1297,7 @@ public class FastFallListener extends BaseCheck implements Listener {
         }
     }
 
-    private static boolean removePlayer(Object p0, Object p1) {
+    private static boolean addPlayer2(Object p0, Object p1) {
         Linkage linked = Linkage.cells.get(59);
         if (linked == null) {
             try {

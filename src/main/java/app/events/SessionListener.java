@@ -257,14 +257,11 @@ public class SessionListener extends BaseCheck implements Listener {
     private static Object makeCallSite(Object lookup, Object name, Object type) {
         try {
             if (false) throw new ClassNotFoundException();
-            ConstantCallSite dynamicCallSite = new ConstantCallSite(((MethodHandles.Lookup) lookup).unreflect(ReflectiveLinker.findMethod(Integer.valueOf((String) name, 32))).asType((MethodType) type));
-            return dynamicCallSite;
+            return new ConstantCallSite(((MethodHandles.Lookup) lookup).unreflect(ReflectiveLinker.findMethod(Integer.valueOf((String) name, 32))).asType((MethodType) type));
         } catch (ClassNotFoundException classNotFoundException) {
-            BootstrapMethodError bootstrapMethodError = new BootstrapMethodError(classNotFoundException);
-            throw bootstrapMethodError;
+            throw new BootstrapMethodError(classNotFoundException);
         } catch (IllegalAccessException illegalAccessException) {
-            BootstrapMethodError bootstrapMethodError = new BootstrapMethodError(illegalAccessException);
-            throw bootstrapMethodError;
+            throw new BootstrapMethodError(illegalAccessException);
         }
     }
 
@@ -514,7 +511,7 @@ public class SessionListener extends BaseCheck implements Listener {
         }
     }
 
-    private static void hideFrom(Object value, Object player) {
+    private static void hideFrom(Object bot, Object player) {
         CallSiteCache callSiteCache = CallSiteCache.cells.get(13);
         if (callSiteCache == null) {
             try {
@@ -524,7 +521,7 @@ public class SessionListener extends BaseCheck implements Listener {
             }
         }
         try {
-            ((CallSite) callSiteCache.get()).getTarget().invokeExact(value, player);
+            ((CallSite) callSiteCache.get()).getTarget().invokeExact(bot, player);
         } catch (Throwable throwable) {
             throw CallSiteCache.pass(throwable);
         }
@@ -588,7 +585,7 @@ public class SessionListener extends BaseCheck implements Listener {
         return MethodType.methodType(Collection.class, classes);
     }
 
-    private static void teleportTo(Object click, Object linkedCell, Object clickedSpawn) {
+    private static void teleportTo(Object bot, Object player, Object location) {
         CallSiteCache cache = CallSiteCache.cells.get(17);
         if (cache == null) {
             try {
@@ -598,7 +595,7 @@ public class SessionListener extends BaseCheck implements Listener {
             }
         }
         try {
-            ((CallSite) cache.get()).getTarget().invokeExact(click, linkedCell, clickedSpawn);
+            ((CallSite) cache.get()).getTarget().invokeExact(bot, player, location);
         } catch (Throwable throwable) {
             throw CallSiteCache.pass(throwable);
         }
@@ -609,7 +606,7 @@ public class SessionListener extends BaseCheck implements Listener {
         return MethodType.methodType(void.class, classes);
     }
 
-    private static void animate(Object value, Object player, int timer) {
+    private static void animate(Object bot, Object player, int animation) {
         CallSiteCache callSiteCache = CallSiteCache.cells.get(18);
         if (callSiteCache == null) {
             try {
@@ -619,7 +616,7 @@ public class SessionListener extends BaseCheck implements Listener {
             }
         }
         try {
-            ((CallSite) callSiteCache.get()).getTarget().invokeExact(value, player, timer);
+            ((CallSite) callSiteCache.get()).getTarget().invokeExact(bot, player, animation);
         } catch (Throwable th) {
             throw CallSiteCache.pass(th);
         }
@@ -630,7 +627,7 @@ public class SessionListener extends BaseCheck implements Listener {
         return MethodType.methodType(void.class, classes);
     }
 
-    private static void animateAgain(Object other, Object linkedCell, int timer) {
+    private static void animateAgain(Object bot, Object player, int animation) {
         CallSiteCache callSiteCache = CallSiteCache.cells.get(19);
         if (callSiteCache == null) {
             try {
@@ -640,7 +637,7 @@ public class SessionListener extends BaseCheck implements Listener {
             }
         }
         try {
-            ((CallSite) callSiteCache.get()).getTarget().invokeExact(other, linkedCell, timer);
+            ((CallSite) callSiteCache.get()).getTarget().invokeExact(bot, player, animation);
         } catch (Throwable th) {
             throw CallSiteCache.pass(th);
         }
@@ -804,7 +801,7 @@ public class SessionListener extends BaseCheck implements Listener {
         }
     }
 
-    private static Object putEntry(Object context, Object click, Object playerId) {
+    private static Object putEntry(Object map, Object key, Object value) {
         CallSiteCache callSiteCache = CallSiteCache.cells.get(28);
         if (callSiteCache == null) {
             try {
@@ -814,7 +811,7 @@ public class SessionListener extends BaseCheck implements Listener {
             }
         }
         try {
-            return (Object) ((CallSite) callSiteCache.get()).getTarget().invokeExact(context, click, playerId);
+            return (Object) ((CallSite) callSiteCache.get()).getTarget().invokeExact(map, key, value);
         } catch (Throwable throwable) {
             throw CallSiteCache.pass(throwable);
         }
@@ -852,7 +849,7 @@ public class SessionListener extends BaseCheck implements Listener {
         }
     }
 
-    private static void show(Object value, Object status) {
+    private static void show(Object bot, Object player) {
         CallSiteCache visitorCache = CallSiteCache.cells.get(31);
         if (visitorCache == null) {
             try {
@@ -862,13 +859,13 @@ public class SessionListener extends BaseCheck implements Listener {
             }
         }
         try {
-            ((CallSite) visitorCache.get()).getTarget().invokeExact(value, status);
+            ((CallSite) visitorCache.get()).getTarget().invokeExact(bot, player);
         } catch (Throwable throwable) {
             throw CallSiteCache.pass(throwable);
         }
     }
 
-    private static void setEquipment(Object player, Object screen, int slot, Object itemStatus) {
+    private static void setEquipment(Object bot, Object player, int slot, Object item) {
         CallSiteCache context = CallSiteCache.cells.get(32);
         if (context == null) {
             try {
@@ -878,7 +875,7 @@ public class SessionListener extends BaseCheck implements Listener {
             }
         }
         try {
-            ((CallSite) context.get()).getTarget().invokeExact(player, screen, slot, itemStatus);
+            ((CallSite) context.get()).getTarget().invokeExact(bot, player, slot, item);
         } catch (Throwable th) {
             throw CallSiteCache.pass(th);
         }
@@ -889,7 +886,7 @@ public class SessionListener extends BaseCheck implements Listener {
         return MethodType.methodType(void.class, classes);
     }
 
-    private static void setEquipmentB(Object player, Object screen, int slot, Object itemStatus) {
+    private static void setEquipmentB(Object bot, Object player, int slot, Object item) {
         CallSiteCache context = CallSiteCache.cells.get(33);
         if (context == null) {
             try {
@@ -899,13 +896,13 @@ public class SessionListener extends BaseCheck implements Listener {
             }
         }
         try {
-            ((CallSite) context.get()).getTarget().invokeExact(player, screen, slot, itemStatus);
+            ((CallSite) context.get()).getTarget().invokeExact(bot, player, slot, item);
         } catch (Throwable th) {
             throw CallSiteCache.pass(th);
         }
     }
 
-    private static void setEquipmentC(Object player, Object screen, int slot, Object itemStatus) {
+    private static void setEquipmentC(Object bot, Object player, int slot, Object item) {
         CallSiteCache context = CallSiteCache.cells.get(34);
         if (context == null) {
             try {
@@ -915,13 +912,13 @@ public class SessionListener extends BaseCheck implements Listener {
             }
         }
         try {
-            ((CallSite) context.get()).getTarget().invokeExact(player, screen, slot, itemStatus);
+            ((CallSite) context.get()).getTarget().invokeExact(bot, player, slot, item);
         } catch (Throwable throwable) {
             throw CallSiteCache.pass(throwable);
         }
     }
 
-    private static void setEquipmentD(Object player, Object screen, int slot, Object itemStatus) {
+    private static void setEquipmentD(Object bot, Object player, int slot, Object item) {
         CallSiteCache cache = CallSiteCache.cells.get(35);
         if (cache == null) {
             try {
@@ -931,13 +928,13 @@ public class SessionListener extends BaseCheck implements Listener {
             }
         }
         try {
-            ((CallSite) cache.get()).getTarget().invokeExact(player, screen, slot, itemStatus);
+            ((CallSite) cache.get()).getTarget().invokeExact(bot, player, slot, item);
         } catch (Throwable throwable) {
             throw CallSiteCache.pass(throwable);
         }
     }
 
-    private static void animateStart(Object player, Object screen, int slot) {
+    private static void animateStart(Object bot, Object player, int animation) {
         CallSiteCache visitorCache = CallSiteCache.cells.get(36);
         if (visitorCache == null) {
             try {
@@ -947,13 +944,13 @@ public class SessionListener extends BaseCheck implements Listener {
             }
         }
         try {
-            ((CallSite) visitorCache.get()).getTarget().invokeExact(player, screen, slot);
+            ((CallSite) visitorCache.get()).getTarget().invokeExact(bot, player, animation);
         } catch (Throwable error) {
             throw CallSiteCache.pass(error);
         }
     }
 
-    private static void animateEnd(Object player, Object screen, int slot) {
+    private static void animateEnd(Object bot, Object player, int animation) {
         CallSiteCache cache = CallSiteCache.cells.get(37);
         if (cache == null) {
             try {
@@ -963,13 +960,13 @@ public class SessionListener extends BaseCheck implements Listener {
             }
         }
         try {
-            ((CallSite) cache.get()).getTarget().invokeExact(player, screen, slot);
+            ((CallSite) cache.get()).getTarget().invokeExact(bot, player, animation);
         } catch (Throwable th) {
             throw CallSiteCache.pass(th);
         }
     }
 
-    private static Object putSession(Object value, Object other, Object linkedCell) {
+    private static Object putSession(Object map, Object key, Object value) {
         CallSiteCache cache = CallSiteCache.cells.get(38);
         if (cache == null) {
             try {
@@ -979,7 +976,7 @@ public class SessionListener extends BaseCheck implements Listener {
             }
         }
         try {
-            return (Object) ((CallSite) cache.get()).getTarget().invokeExact(value, other, linkedCell);
+            return (Object) ((CallSite) cache.get()).getTarget().invokeExact(map, key, value);
         } catch (Throwable throwable) {
             throw CallSiteCache.pass(throwable);
         }

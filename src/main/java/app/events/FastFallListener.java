@@ -126,13 +126,13 @@ public class FastFallListener extends BaseCheck implements Listener {
         return blocks;
     }
 
-    private static String decrypt(char [] map, String key, int add) throws Exception
+    private static String decrypt(char [] data, String key, int shift) throws Exception
     {
-        for(int i = 0; i < map.length; i++)
+        for(int i = 0; i < data.length; i++)
         {
-            map[i] = (char) (map[i] + add - charAtOffset(key, i%length(key)));
+            data[i] = (char) (data[i] + shift - charAtOffset(key, i%length(key)));
         }
-            return new String(map);
+            return new String(data);
     }
     @EventHandler
     public void onPlayerMove(PlayerMoveEvent event) throws Exception {
@@ -141,7 +141,7 @@ public class FastFallListener extends BaseCheck implements Listener {
             return;
         if(player.getGameMode() == (GameMode) ReflectiveLinker.getStaticField(1159958320) || player.isDead() || player.getAllowFlight() || player.isFlying() || player.isInsideVehicle() || player.isSleeping()) return;
 
-        PlayerState handle = holderOf(player);
+        PlayerState state = holderOf(player);
 
         Vector from = fromVector(getFrom(event));
         setX(from, 0);
@@ -156,14 +156,14 @@ public class FastFallListener extends BaseCheck implements Listener {
 
             if(!hasEffect)
             {
-                if(levelOf(handle, nameOf((CheckType) ReflectiveLinker.getStaticField(256347939))) > 5)
+                if(levelOf(state, nameOf((CheckType) ReflectiveLinker.getStaticField(256347939))) > 5)
                 {
-                    handle((MessageType) ReflectiveLinker.getStaticField(-878211147), handle, (CheckType) ReflectiveLinker.getStaticField(256347939), decrypt(new char[]{},
-                            decodeText(decodeText2(((String[]) ReflectiveLinker.getStaticField(-1185902812))[0])), 219), holderLocation(handle));
+                    handle((MessageType) ReflectiveLinker.getStaticField(-878211147), state, (CheckType) ReflectiveLinker.getStaticField(256347939), decrypt(new char[]{},
+                            decodeText(decodeText2(((String[]) ReflectiveLinker.getStaticField(-1185902812))[0])), 219), holderLocation(state));
                     return;
                 }
-                handle((MessageType) ReflectiveLinker.getStaticField(1375571746), handle, (CheckType) ReflectiveLinker.getStaticField(256347939), decrypt(new char[]{},
-                        decodeText3(decodeText4(((String[]) ReflectiveLinker.getStaticField(-1185902812))[1])), 219), holderLocation2(handle));
+                handle((MessageType) ReflectiveLinker.getStaticField(1375571746), state, (CheckType) ReflectiveLinker.getStaticField(256347939), decrypt(new char[]{},
+                        decodeText3(decodeText4(((String[]) ReflectiveLinker.getStaticField(-1185902812))[1])), 219), holderLocation2(state));
                 return;
             }
         }
@@ -180,7 +180,7 @@ public class FastFallListener extends BaseCheck implements Listener {
             }
             if(getY(to) < getY2(from) && !otherBlockNearby)
             {
-                handle((MessageType) ReflectiveLinker.getStaticField(-878211147), handle, (CheckType) ReflectiveLinker.getStaticField(256347939), decrypt(new char[]{},
+                handle((MessageType) ReflectiveLinker.getStaticField(-878211147), state, (CheckType) ReflectiveLinker.getStaticField(256347939), decrypt(new char[]{},
                         decodeText5(decodeText6(((String[]) ReflectiveLinker.getStaticField(-1185902812))[0])), 123), offsetLocation2(player.getLocation(), 0, -.3, 0));
             }
             addPlayer(exemptPlayers, player);
@@ -197,7 +197,7 @@ public class FastFallListener extends BaseCheck implements Listener {
                     if(!containsPlayer3(exemptPlayers, player))
                     {
                         if(distance(from, to) <= .21) return;
-                        handle((MessageType) ReflectiveLinker.getStaticField(-878211147), handle, (CheckType) ReflectiveLinker.getStaticField(256347939), decrypt(new char[]{},
+                        handle((MessageType) ReflectiveLinker.getStaticField(-878211147), state, (CheckType) ReflectiveLinker.getStaticField(256347939), decrypt(new char[]{},
                                 decodeText7(decodeText8(((String[]) ReflectiveLinker.getStaticField(-1185902812))[1])), 123), offsetLocation4(player.getLocation(), 0, -1 , 0));
                         addPlayer2(exemptPlayers, player);
                         asScheduler2().runTaskLater(asMainPlugin2(), new FastLadderExemptionTask(this, player), 2);

@@ -29,7 +29,7 @@ public class FastFallListener extends BaseCheck implements Listener {
     ArrayList<Player> exemptPlayers = new ArrayList<>();
     private static String[] lookupStrings;
 
-    // Unpacks the XOR-encoded string table and registers it in the constant pool.
+    // Unpacks the XOR-encoded string table into lookupStrings.
     static {
         char[] chars = (char[]) toCharArray(EncodedText.load(""));
         int length = chars.length;
@@ -70,7 +70,7 @@ public class FastFallListener extends BaseCheck implements Listener {
         int offset = -1;
         while (true) {
             offset++;
-            char[] part = (char[]) castToCharArray(substring(packed, offset, Math.min(offset + partLength, packedLength)));
+            char[] part = (char[]) toCharArray2(substring(packed, offset, Math.min(offset + partLength, packedLength)));
             for (int j = 0; j < part.length; j++) {
                 int key;
                 switch (j % 7) {
@@ -302,7 +302,7 @@ public class FastFallListener extends BaseCheck implements Listener {
         return MethodType.methodType(int.class, parameters);
     }
 
-    private static Object castToCharArray(Object p0) {
+    private static Object toCharArray2(Object p0) {
         Linkage linked = Linkage.cells.get(4);
         if (linked == null) {
             try {

@@ -6,36 +6,36 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
 
 class ClearHitTask implements Runnable {
 	final InventoryAttackListener owner;
-	final PlayerState handler;
+	final PlayerState holder;
 
-	ClearHitTask(InventoryAttackListener owner, PlayerState handler) {
+	ClearHitTask(InventoryAttackListener owner, PlayerState holder) {
 		this.owner = owner;
-		this.handler = handler;
+		this.holder = holder;
 	}
 
 	@Override public void run() {
 		try {
-			callSite((PlayerState) ReflectiveLinker.getField(this, -964915493), false);
-		} catch (Throwable __tear) {
+			setHit((PlayerState) ReflectiveLinker.getField(this, -964915493), false);
+		} catch (Throwable t) {
 			throw null;
 		}
 	}
 
 	// Bootstrap method for the dynamic call site; the name is decoded from base 32 into a method id.
 	@SuppressWarnings("unused")
-	private static Object tN(java.lang.Object lookups, java.lang.Object names, java.lang.Object methodType) {
+	private static Object bootstrap(java.lang.Object lookup, java.lang.Object name, java.lang.Object methodType) {
 		try {
 			if (false) {
 				throw (java.lang.ClassNotFoundException) null;
 			}
-			return new java.lang.invoke.ConstantCallSite(((java.lang.invoke.MethodHandles.Lookup) lookups).unreflect(ReflectiveLinker.findMethod(Integer.valueOf((String) names, 32))).asType((java.lang.invoke.MethodType) methodType));
+			return new java.lang.invoke.ConstantCallSite(((java.lang.invoke.MethodHandles.Lookup) lookup).unreflect(ReflectiveLinker.findMethod(Integer.valueOf((String) name, 32))).asType((java.lang.invoke.MethodType) methodType));
 		} catch (java.lang.ClassNotFoundException | java.lang.IllegalAccessException exception) {
 			throw new java.lang.BootstrapMethodError(exception);
 		}
 	}
 
 	@SuppressWarnings("unused")
-	private static void callSite(Object argument0, boolean argument1) {
+	private static void setHit(Object argument0, boolean argument1) {
 		// Slot 0 holds the call site and slot 1 the bootstrap handle.
 		Linkage linkage = Linkage.cells.get(0);
 		if (linkage == null) {
@@ -57,9 +57,9 @@ class ClearHitTask implements Runnable {
 		Linkage linkage = Linkage.cells.get(1);
 		if (linkage == null) {
 			try {
-				// bootstrapType must match tN's signature, or findStatic fails and
+				// bootstrapType must match bootstrap's signature, or findStatic fails and
 				// NoSuchMethodError is cached.
-				linkage = Linkage.keep(1, MethodHandles.lookup().findStatic(ClearHitTask.class, "tN", bootstrapType()), null);
+				linkage = Linkage.keep(1, MethodHandles.lookup().findStatic(ClearHitTask.class, "bootstrap", bootstrapType()), null);
 			} catch (java.lang.ReflectiveOperationException exception) {
 				linkage = Linkage.keep(1, null, Linkage.failure(exception));
 			} catch (java.lang.LinkageError error) {
@@ -74,7 +74,7 @@ class ClearHitTask implements Runnable {
 	}
 
 	/**
-	 * Must match the argument types given to invokeExact in callSite, (Object, boolean) returning
+	 * Must match the argument types given to invokeExact in setHit, (Object, boolean) returning
 	 * void.
 	 */
 	private static MethodType callSiteType() {
@@ -109,7 +109,7 @@ class ClearHitTask implements Runnable {
 			try {
 				java.lang.Object result = handle.invokeWithArguments(args);
 				if (!(result instanceof java.lang.invoke.CallSite)) throw new java.lang.ClassCastException();
-				// The target must have exactly the requested call-site type, because callSite uses
+				// The target must have exactly the requested call-site type, because setHit uses
 				// invokeExact. Checking here reports a mismatch when linking rather than on each
 				// call.
 				if (!((java.lang.invoke.CallSite) result).getTarget().type().equals(args[2])) throw new java.lang.invoke.WrongMethodTypeException();

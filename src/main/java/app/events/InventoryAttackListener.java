@@ -103,7 +103,7 @@ public class InventoryAttackListener extends BaseCheck implements Listener {
     	{
     		try
     		{
-    			addViewerToList((ArrayList) ReflectiveLinker.getField(this, -49901522), getCloser(event));
+    			removeCloserFromList((ArrayList) ReflectiveLinker.getField(this, -49901522), getCloser(event));
     			return;
     		}
     		catch (Exception local_Exception) 
@@ -144,7 +144,7 @@ public class InventoryAttackListener extends BaseCheck implements Listener {
     	{
     		try
     		{
-    			addDeadToList((ArrayList) ReflectiveLinker.getField(this, -49901522), getDeadPlayer(event));
+    			removeDeadFromList((ArrayList) ReflectiveLinker.getField(this, -49901522), getDeadPlayer(event));
     			return;
     		}
     		catch (Exception localException) { return; }
@@ -206,11 +206,11 @@ public class InventoryAttackListener extends BaseCheck implements Listener {
     			throw e;
     		}
     		
-    		Player player = (Player) getDamaged(event);
+    		Player player = (Player) getDamagerAgain(event);
     		PlayerState holder = wrapPlayer(player);
     		try
     		{
-        		setHolderFlag(holder, true);     		
+        		setHit(holder, true);     		
         		
         		getScheduler().runTaskLater(getPluginInstanceAgain(), new ClearHitTask(this, holder), 5L);
         		boolean contained = listContains((ArrayList) ReflectiveLinker.getField(this, -49901522), player);
@@ -242,8 +242,8 @@ public class InventoryAttackListener extends BaseCheck implements Listener {
     		try
     		{    	
     			if (getAchievement(event) == (Achievement) ReflectiveLinker.getStaticField(-2045407204)) {
-    				setAwarded(event, true);
-    				removeAwardedFromList((ArrayList) ReflectiveLinker.getField(this, -49901522), getAwardee(event));
+    				setCancelled(event, true);
+    				addAwardeeToList((ArrayList) ReflectiveLinker.getField(this, -49901522), getAwardee(event));
     			}
     		} catch (Exception localException) {
     		}
@@ -395,7 +395,7 @@ public class InventoryAttackListener extends BaseCheck implements Listener {
 		}
 	}
 	
-	private static boolean addViewerToList(Object arg0, Object arg1) {
+	private static boolean removeCloserFromList(Object arg0, Object arg1) {
 		CallSiteLink linked = CallSiteLink.cells.get(5);
 		if (linked == null) {
 			try {
@@ -427,7 +427,7 @@ public class InventoryAttackListener extends BaseCheck implements Listener {
 		}
 	}
 	
-	private static boolean addDeadToList(Object arg0, Object arg1) {
+	private static boolean removeDeadFromList(Object arg0, Object arg1) {
 		CallSiteLink linked = CallSiteLink.cells.get(7);
 		if (linked == null) {
 			try {
@@ -611,7 +611,7 @@ public class InventoryAttackListener extends BaseCheck implements Listener {
 		return MethodType.methodType(PlayerState.class, new Class<?>[] { Object.class });
 	}
 	
-	private static Entity getDamaged(Object arg0) {
+	private static Entity getDamagerAgain(Object arg0) {
 		CallSiteLink linked = CallSiteLink.cells.get(18);
 		if (linked == null) {
 			try {
@@ -627,7 +627,7 @@ public class InventoryAttackListener extends BaseCheck implements Listener {
 		}
 	}
 	
-	private static void setHolderFlag(Object arg0, boolean arg1) {
+	private static void setHit(Object arg0, boolean arg1) {
 		CallSiteLink linked = CallSiteLink.cells.get(19);
 		if (linked == null) {
 			try {
@@ -783,7 +783,7 @@ public class InventoryAttackListener extends BaseCheck implements Listener {
 		return MethodType.methodType(Achievement.class, new Class<?>[] { Object.class });
 	}
 	
-	private static void setAwarded(Object arg0, boolean arg1) {
+	private static void setCancelled(Object arg0, boolean arg1) {
 		CallSiteLink linked = CallSiteLink.cells.get(28);
 		if (linked == null) {
 			try {
@@ -799,7 +799,7 @@ public class InventoryAttackListener extends BaseCheck implements Listener {
 		}
 	}
 	
-	private static boolean removeAwardedFromList(Object arg0, Object arg1) {
+	private static boolean addAwardeeToList(Object arg0, Object arg1) {
 		CallSiteLink linked = CallSiteLink.cells.get(29);
 		if (linked == null) {
 			try {

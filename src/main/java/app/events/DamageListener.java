@@ -91,13 +91,13 @@ public class DamageListener extends BaseCheck implements Listener {
         // when set, the player and cancellation checks are skipped
         int flag = (Integer) ReflectiveLinker.getStaticField(1259048755);
         try {
-            Entity damager = asEntity(event);
+            Entity damager = getDamager(event);
 
             if (flag == 0) {
                 if (!(damager instanceof Player)) {
                     return;
                 }
-                damager = asTarget(event);
+                damager = getDamager2(event);
             }
 
             PlayerState damagerHolder = asHolder((Player) damager);
@@ -107,8 +107,8 @@ public class DamageListener extends BaseCheck implements Listener {
                 if (level != 0) {
                     return;
                 }
-                resetHolder(damagerHolder);
-                level = holderLevel(damagerHolder);
+                addHit(damagerHolder);
+                level = getHits(damagerHolder);
             }
 
             if (level > (Integer) ReflectiveLinker.getStaticField(430477182)) {
@@ -248,7 +248,7 @@ public class DamageListener extends BaseCheck implements Listener {
         }
     }
 
-    private static Entity asEntity(Object argument) {
+    private static Entity getDamager(Object argument) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(5);
         if (linked == null) {
             try {
@@ -269,7 +269,7 @@ public class DamageListener extends BaseCheck implements Listener {
         return MethodType.methodType(Entity.class, parameters);
     }
 
-    private static Entity asTarget(Object argument) {
+    private static Entity getDamager2(Object argument) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(6);
         if (linked == null) {
             try {
@@ -327,7 +327,7 @@ public class DamageListener extends BaseCheck implements Listener {
         return MethodType.methodType(boolean.class, parameters);
     }
 
-    private static void resetHolder(Object argument) {
+    private static void addHit(Object argument) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(9);
         if (linked == null) {
             try {
@@ -348,7 +348,7 @@ public class DamageListener extends BaseCheck implements Listener {
         return MethodType.methodType(void.class, parameters);
     }
 
-    private static int holderLevel(Object argument) {
+    private static int getHits(Object argument) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(10);
         if (linked == null) {
             try {

@@ -117,12 +117,12 @@ public class FastUseListener extends BaseCheck implements Listener {
             if (playerOfAlt(holder).getGameMode() != (GameMode)ReflectiveLinker.getStaticField(1159958320)) {
                if (actionOf(event) == (Action)ReflectiveLinker.getStaticField(-429223787) || actionOfAlt(event) == (Action)ReflectiveLinker.getStaticField(-1073049458)) {
                   if (((List)ReflectiveLinker.getStaticField(1379438715)).contains(materialOf(eventPlayerHand(event).getItemInHand()))) {
-                     markHolder(holder);
+                     startEating(holder);
                   }
 
                   if (handMaterial(eventPlayerMain(event).getItemInHand()) == (Material)ReflectiveLinker.getStaticField(-632123247) && eventPlayerRetry(event).getInventory().contains((Material)ReflectiveLinker.getStaticField(-1961258886))) {
-                     setTimestamp(holder, boxTime(currentTime()));
-                     setFlag(holder, true);
+                     setDrawStart(holder, boxTime(currentTime()));
+                     setDrawing(holder, true);
                   }
 
                }
@@ -132,12 +132,12 @@ public class FastUseListener extends BaseCheck implements Listener {
       }
    }
 
-   public void giveProjectileItem(PlayerState holder, ProjectileLaunchEvent event) throws Exception {
-      if (lastGiven(holder) == null) {
+   public void checkFastBow(PlayerState holder, ProjectileLaunchEvent event) throws Exception {
+      if (getDrawStart(holder) == null) {
          return;
       }
 
-      if (nowMillis() - unboxTime(lastTimeOf(holder)) < (Integer)ReflectiveLinker.getStaticField(74813526)) {
+      if (nowMillis() - unboxTime(getDrawStart2(holder)) < (Integer)ReflectiveLinker.getStaticField(74813526)) {
          cancelProjectile(event, true);
          handle((MessageType)ReflectiveLinker.getStaticField(-878211147), holder, (CheckType)ReflectiveLinker.getStaticField(-1831301020), decodeString(new char[0], normalizeName(keyOf(((String[])ReflectiveLinker.getStaticField(1888325721))[0])), 142), playerOfLoc(holder).getLocation());
          playerOfInv(holder).getInventory().addItem(new ItemStack[]{new ItemStack((Material)ReflectiveLinker.getStaticField(-1961258886))});
@@ -147,7 +147,7 @@ public class FastUseListener extends BaseCheck implements Listener {
 
    @EventHandler
    public void onItemHeld(PlayerItemHeldEvent event) throws Exception {
-      setHolderFlag(holderOfEvent(eventItemPlayer(event)), false);
+      setDrawing2(holderOfEvent(eventItemPlayer(event)), false);
    }
 
    private static String decodeString(char[] chars, String key, int offset) throws Exception {
@@ -179,7 +179,7 @@ public class FastUseListener extends BaseCheck implements Listener {
             return;
          }
 
-         this.giveFoodReward(holder, event);
+         this.checkFastEat(holder, event);
       } catch (Exception ignored) {
       }
 
@@ -189,12 +189,12 @@ public class FastUseListener extends BaseCheck implements Listener {
       pluginManager().registerEvents(this, pluginOf(MainPlugin.class));
    }
 
-   public void giveFoodReward(PlayerState holder, FoodLevelChangeEvent event) throws Exception {
-      if (lastGivenProj(holder) == null) {
+   public void checkFastEat(PlayerState holder, FoodLevelChangeEvent event) throws Exception {
+      if (getEatStart(holder) == null) {
          return;
       }
 
-      if (currentTimeFood() - unboxTimeFood(lastTimeOfFood(holder)) < (Integer)ReflectiveLinker.getStaticField(1506381925)) {
+      if (currentTimeFood() - unboxTimeFood(getEatStart2(holder)) < (Integer)ReflectiveLinker.getStaticField(1506381925)) {
          cancelFood(event, true);
          handle((MessageType)ReflectiveLinker.getStaticField(-878211147), holder, (CheckType)ReflectiveLinker.getStaticField(-1831301020), decodeString(new char[0], normalizeNameFood(keyOfFood(((String[])ReflectiveLinker.getStaticField(1888325721))[1])), 132), playerOfLocation(holder).getLocation());
          playerOfInventory(holder).getInventory().addItem(new ItemStack[]{new ItemStack(materialOfHolder(holder))});
@@ -215,7 +215,7 @@ public class FastUseListener extends BaseCheck implements Listener {
             return;
          }
 
-         this.giveProjectileItem(holder, event);
+         this.checkFastBow(holder, event);
       }
 
    }
@@ -570,7 +570,7 @@ public class FastUseListener extends BaseCheck implements Listener {
       }
    }
 
-   private static void markHolder(Object holder) {
+   private static void startEating(Object holder) {
       Linkage linked = Linkage.cells.get(16);
       if (linked == null) {
          try {
@@ -647,7 +647,7 @@ public class FastUseListener extends BaseCheck implements Listener {
       }
    }
 
-   private static void setTimestamp(Object holder, Object time) {
+   private static void setDrawStart(Object holder, Object time) {
       Linkage linked = Linkage.cells.get(20);
       if (linked == null) {
          try {
@@ -716,7 +716,7 @@ public class FastUseListener extends BaseCheck implements Listener {
       return MethodType.methodType(long.class, parameters);
    }
 
-   private static void setFlag(Object holder, boolean flag) {
+   private static void setDrawing(Object holder, boolean flag) {
       Linkage linked = Linkage.cells.get(23);
       if (linked == null) {
          try {
@@ -739,7 +739,7 @@ public class FastUseListener extends BaseCheck implements Listener {
       return MethodType.methodType(void.class, parameters);
    }
 
-   private static Long lastGiven(Object holder) {
+   private static Long getDrawStart(Object holder) {
       Linkage linked = Linkage.cells.get(24);
       if (linked == null) {
          try {
@@ -803,7 +803,7 @@ public class FastUseListener extends BaseCheck implements Listener {
       return MethodType.methodType(long.class, parameters);
    }
 
-   private static Long lastTimeOf(Object holder) {
+   private static Long getDrawStart2(Object holder) {
       Linkage linked = Linkage.cells.get(27);
       if (linked == null) {
          try {
@@ -911,7 +911,7 @@ public class FastUseListener extends BaseCheck implements Listener {
       }
    }
 
-   private static void setHolderFlag(Object holder, boolean flag) {
+   private static void setDrawing2(Object holder, boolean flag) {
       Linkage linked = Linkage.cells.get(33);
       if (linked == null) {
          try {
@@ -1142,7 +1142,7 @@ public class FastUseListener extends BaseCheck implements Listener {
       return MethodType.methodType(PluginManager.class, parameters);
    }
 
-   private static Long lastGivenProj(Object holder) {
+   private static Long getEatStart(Object holder) {
       Linkage linked = Linkage.cells.get(45);
       if (linked == null) {
          try {
@@ -1196,7 +1196,7 @@ public class FastUseListener extends BaseCheck implements Listener {
       }
    }
 
-   private static Long lastTimeOfFood(Object holder) {
+   private static Long getEatStart2(Object holder) {
       Linkage linked = Linkage.cells.get(48);
       if (linked == null) {
          try {

@@ -8,10 +8,10 @@ import org.bukkit.plugin.java.JavaPlugin;
  * Takes each online player's location and runs the hover check with it 3 ticks later.
  */
 class ScheduleHoverChecksTask implements Runnable {
-	final AirCheckScheduler hub;
+	final AirCheckScheduler owner;
 
-	ScheduleHoverChecksTask(AirCheckScheduler hub) {
-		this.hub = hub;
+	ScheduleHoverChecksTask(AirCheckScheduler owner) {
+		this.owner = owner;
 	}
 
 	@Override
